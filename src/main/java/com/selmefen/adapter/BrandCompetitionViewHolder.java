@@ -1,0 +1,20 @@
+package com.selmefen.adapter;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Holds one row's views, found once at inflation and kept as the row's tag.
+ */
+public final class BrandCompetitionViewHolder {
+    TextView nameText;
+    TextView firstValueText;
+    TextView secondValueText;
+    TextView changeText;
+    LinearLayout rowLayout;
+    final BrandCompetitionAdapter adapter;
+
+    public BrandCompetitionViewHolder(BrandCompetitionAdapter adapter) {
+        this.adapter = adapter;
+    }
+}

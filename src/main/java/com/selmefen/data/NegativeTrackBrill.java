@@ -1,0 +1,46 @@
+package com.selmefen.data;
+
+import java.util.List;
+
+/**
+ * Three lists, stored and returned by reference, with no copying and no null or length checks.
+ */
+public final class NegativeTrackBrill
+{
+  private List badAppraisalCounts;
+  private List appraisalCounts;
+  private List dateTime;
+
+  public NegativeTrackBrill()
+  {
+  }
+
+  public NegativeTrackBrill(List badAppraisalCounts, List appraisalCounts,List dateTime) {
+	super();
+	this.badAppraisalCounts = badAppraisalCounts;
+	this.appraisalCounts = appraisalCounts;
+	this.dateTime = dateTime;
+  }
+
+  public final List getBadAppraisalCounts()
+  {
+    return this.badAppraisalCounts;
+  }
+
+  public final List getAppraisalCounts()
+  {
+    return this.appraisalCounts;
+  }
+
+  public final List getDateTime()
+  {
+    return this.dateTime;
+  }
+
+  @Override
+public final String toString()
+  {
+    // The printed label is "Negative_Track_Brill", not the class name.
+    return "Negative_Track_Brill [badAppraisalCounts=" + this.badAppraisalCounts + ", appraisalCounts=" + this.appraisalCounts + ", dateTime=" + this.dateTime +"]";
+  }
+}

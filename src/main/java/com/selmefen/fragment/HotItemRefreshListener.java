@@ -1,0 +1,20 @@
+package com.selmefen.fragment;
+
+import com.selmefen.dialog.DialogHelper;
+import com.selmefen.main.ResultCallback;
+
+/**
+ * Refresh callback for the hot item screen. It shows the share dialog instead of reloading.
+ */
+final class HotItemRefreshListener implements ResultCallback {
+    HotItemRefreshListener(Hot_Item_Fragment fragment) {
+        hotItemFragment = fragment;
+    }
+
+    @Override
+    public final void onResult() {
+        new DialogHelper().showShareDialog(hotItemFragment.getActivity());
+    }
+
+    final Hot_Item_Fragment hotItemFragment;
+}

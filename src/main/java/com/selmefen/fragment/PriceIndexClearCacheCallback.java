@@ -1,0 +1,22 @@
+package com.selmefen.fragment;
+
+import com.selmefen.dialog.DialogHelper;
+import com.selmefen.main.ResultCallback;
+
+/**
+ * On result, shows DialogHelper's share dialog over the fragment's current activity.
+ */
+final class PriceIndexClearCacheCallback implements ResultCallback {
+	final Price_Index_Fragment fragment;
+	
+	PriceIndexClearCacheCallback(Price_Index_Fragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onResult() {
+		DialogHelper helper = new DialogHelper();
+		helper.showShareDialog(fragment.getActivity());
+		
+	}
+}

@@ -1,0 +1,21 @@
+package com.selmefen.fragment;
+
+import com.selmefen.dialog.DialogHelper;
+import com.selmefen.main.ResultCallback;
+
+/**
+ * On result, shows DialogHelper's share dialog over the fragment's current activity.
+ */
+final class PromotionModelsClearCacheCallback implements ResultCallback {
+	final Promotion_Models_Fragment fragment;
+	
+	PromotionModelsClearCacheCallback(Promotion_Models_Fragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onResult() {
+		DialogHelper helper = new DialogHelper();
+		helper.showShareDialog(fragment.getActivity());
+	}
+}

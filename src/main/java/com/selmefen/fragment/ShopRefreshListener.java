@@ -1,0 +1,21 @@
+package com.selmefen.fragment;
+
+import com.selmefen.dialog.DialogHelper;
+import com.selmefen.main.ResultCallback;
+
+/**
+ * Refresh callback for the shop screen. It opens the share dialog on the host activity and does
+ * not reload any data.
+ */
+final class ShopRefreshListener implements ResultCallback {
+    ShopRefreshListener(Shop_Contribution_Fragment fragment) {
+        shopFragment = fragment;
+    }
+
+    @Override
+    public final void onResult() {
+        new DialogHelper().showShareDialog(shopFragment.getActivity());
+    }
+
+    final Shop_Contribution_Fragment shopFragment;
+}

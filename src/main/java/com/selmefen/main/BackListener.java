@@ -1,0 +1,10 @@
+package com.selmefen.main;
+
+public interface BackListener {
+
+	/**
+	 * Called when Back button is pressed.
+	 */
+	public void onBack();
+	
+}

@@ -1,0 +1,27 @@
+package com.selmefen.main;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.selmefen.setting.CollectionActivity;
+
+final class CollectionClickListener implements View.OnClickListener {
+
+                final HomeActivity activity;
+                private final Activity activity2;
+
+                CollectionClickListener(HomeActivity activity2, Activity act) {
+                         super();
+                         this.activity = activity2;
+                         this.activity2 = act;
+                }
+        
+                @Override
+                public final void onClick(View v) {
+                         Intent in = new Intent(activity2,CollectionActivity.class);
+                         activity2.startActivity(in);
+                         activity2.finish();
+                }
+
+}

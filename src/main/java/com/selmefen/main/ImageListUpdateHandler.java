@@ -1,0 +1,36 @@
+package com.selmefen.main;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+//处理图像集合更新的
+final class ImageListUpdateHandler extends Handler {
+        final MainActivity activity;
+        ImageListUpdateHandler(MainActivity activity) {
+                super();
+                this.activity = activity;
+        }
+        @Override
+        public final void handleMessage(Message msg) {
+                try {
+                        switch (msg.what) {
+                        case 0:
+                                MainActivity.imageLoader.notifyDataSetChanged();
+                                break;
+                        case 1:
+                                for (int i = 0; i < MainActivity.cachedItems.size(); i++) {
+                                        new BitmapLoadTask(activity).execute(new String[]{(String) MainActivity.cachedItems.get(i)});
+                                        Log.i("mahua", (String) MainActivity.cachedItems.get(i));
+                                }
+                                MainActivity.cachedItems.clear();
+                                break;
+                        default:
+                                break;
+                        }
+                        super.handleMessage(msg);
+                } catch (Exception e) {
+                        e.printStackTrace();
+                }
+        }
+}

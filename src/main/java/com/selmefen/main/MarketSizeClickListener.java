@@ -1,0 +1,26 @@
+package com.selmefen.main;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.selmefen.fragment.Market_Size_Fragment;
+
+final class MarketSizeClickListener implements View.OnClickListener {
+        final HomeActivity activity;
+        private final Activity activity2;
+        
+        MarketSizeClickListener(HomeActivity activity2, Activity act) {
+                    super();
+                    this.activity = activity2;
+                    this.activity2 = act;
+        }
+        
+        @Override
+        public final void onClick(View v) {
+                    HomeActivity.selectedIndex = 5;
+         this.activity.showSelectedFragment();
+         HomeActivity.menuOpened = true;
+         
+         Market_Size_Fragment.refreshItems(activity2);
+        }
+}

@@ -1,0 +1,36 @@
+package com.selmefen.main;
+
+import android.os.Message;
+
+// 预加载的线程
+final class PreloadRunnable implements Runnable {
+        final MainActivity activity;
+        PreloadRunnable(MainActivity activity) {
+                super();
+                this.activity = activity;
+        }
+        @Override
+        public final void run() {
+                try {
+                        int active = activity.currentIndex;
+                        Thread.sleep(2000);//延时2秒后才开始加载数据
+                        if (active == activity.currentIndex) {
+                                MainActivity.cachedItems.add((String) MainActivity.recentItems.get(activity.currentIndex));
+                                if (activity.currentIndex != 0) {
+                                        if (MainActivity.recentItems.get(activity.currentIndex - 1) != null) {
+                                                MainActivity.cachedItems.add((String) MainActivity.recentItems.get(activity.currentIndex - 1));
+                                        }
+                                }
+                                if (activity.currentIndex != MainActivity.recentItems.size() - 1) {
+                                        if (MainActivity.recentItems.get(activity.currentIndex + 1) != null) {
+                                                MainActivity.cachedItems.add((String) MainActivity.recentItems.get(activity.currentIndex + 1));
+                                        }
+                                }
+                                Message message = new Message();
+                                message.what = 1;
+                                activity.imageListHandler.sendMessage(message);
+                        }
+                } catch (Exception e) {
+                }
+        }
+}

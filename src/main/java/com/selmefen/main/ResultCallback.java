@@ -1,0 +1,5 @@
+package com.selmefen.main;
+
+public interface ResultCallback {
+    void onResult();
+}

@@ -1,0 +1,5 @@
+package com.selmefen.updatedemo;
+
+public final class UpdateModule
+{
+}

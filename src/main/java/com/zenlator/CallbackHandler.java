@@ -1,0 +1,23 @@
+package com.zenlator;
+
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Message;
+
+final class CallbackHandler extends Handler
+{
+	final ImageLoader loader;
+	private final String url;
+	private final ImageCallback callback;
+	
+	CallbackHandler(ImageLoader loader,ImageCallback callback,String url ){
+		this.loader=loader;
+		this.callback=callback;
+		this.url=url;
+	}
+  public final void handleMessage(Message localMessage)
+  {
+    super.handleMessage(localMessage);
+    this.callback.onImageLoaded((Drawable)localMessage.obj,url);
+  }
+}
