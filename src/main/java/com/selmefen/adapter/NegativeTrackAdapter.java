@@ -78,7 +78,7 @@ public final class NegativeTrackAdapter extends BaseAdapter {
         }
 
         // 填充数据
-        holder.nameText.setText(((BadReviewRecord)items.get(position)).getName());
+        holder.nameText.setText(((BadReviewRecord)items.get(position)).getBrandName());
         // volume and rate are read as fields and turned into text; rate gets a "%" suffix.
         holder.volumeText.setText(((BadReviewRecord)items.get(position)).volume + "");
         holder.rateText.setText(((BadReviewRecord)items.get(position)).rate + "%");

@@ -7,32 +7,32 @@ import java.util.List;
  */
 public final class NegativeTrackBrill
 {
-  private List badAppraisalCounts;
-  private List appraisalCounts;
-  private List dateTime;
+  private List<Float> badAppraisalCounts;
+  private List<Float> appraisalCounts;
+  private List<String> dateTime;
 
   public NegativeTrackBrill()
   {
   }
 
-  public NegativeTrackBrill(List badAppraisalCounts, List appraisalCounts,List dateTime) {
+  public NegativeTrackBrill(List<Float> badAppraisalCounts, List<Float> appraisalCounts,List<String> dateTime) {
 	super();
 	this.badAppraisalCounts = badAppraisalCounts;
 	this.appraisalCounts = appraisalCounts;
 	this.dateTime = dateTime;
   }
 
-  public final List getBadAppraisalCounts()
+  public final List<Float> getBadAppraisalCounts()
   {
     return this.badAppraisalCounts;
   }
 
-  public final List getAppraisalCounts()
+  public final List<Float> getAppraisalCounts()
   {
     return this.appraisalCounts;
   }
 
-  public final List getDateTime()
+  public final List<String> getDateTime()
   {
     return this.dateTime;
   }

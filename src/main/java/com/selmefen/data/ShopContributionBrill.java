@@ -7,32 +7,32 @@ import java.util.List;
  */
 public final class ShopContributionBrill
 {
-  private List day;
-  private List brandSum;
-  private List allSum;
+  private List<String> day;
+  private List<Float> brandSum;
+  private List<Float> allSum;
 
   public ShopContributionBrill()
   {
   }
 
-  public ShopContributionBrill(List day, List brandSum, List allSum) {
+  public ShopContributionBrill(List<String> day, List<Float> brandSum, List<Float> allSum) {
 	super();
 	this.day = day;
 	this.brandSum = brandSum;
 	this.allSum = allSum;
   }
 
-  public final List getDay()
+  public final List<String> getDay()
   {
     return this.day;
   }
 
-  public final List getBrandSum()
+  public final List<Float> getBrandSum()
   {
     return this.brandSum;
   }
 
-  public final List getAllSum()
+  public final List<Float> getAllSum()
   {
     return this.allSum;
   }

@@ -132,7 +132,7 @@ public class BestSellingModels_Fragment extends Fragment  implements View.OnClic
 	}
 	
 	//TextView 更新
-	public final void updateView(){
+	public final void refreshView(){
 		// Header text comes from the first item only. A null or empty list shows "无数据" and gives
 		// the ListView its empty view.
 		if(dataList!=null && dataList.size()!=0){			

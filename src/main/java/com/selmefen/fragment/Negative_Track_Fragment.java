@@ -18,6 +18,7 @@ import android.widget.Toast;
 import com.selmefen.adapter.NegativeTrackAdapter;
 import com.selmefen.category.Category;
 import com.selmefen.data.BadReviewRecord;
+import com.selmefen.data.NegativeTrackBrill;
 import com.selmefen.main.MainActivity;
 import com.selmefen.main.MyNavigationText;
 import com.selmefen.main.NetworkUtil;
@@ -42,7 +43,7 @@ public class Negative_Track_Fragment extends Fragment implements View.OnClickLis
      */
     public static List              items;
 
-    public static List              brands;
+    public static List<NegativeTrackBrill> brands;
     
     /**
      * Set elsewhere to ask for a reload. onActivityCreated then calls requestData, which clears

@@ -9,7 +9,7 @@ import com.selmefen.main.MainActivity;
 /**
  * position indexes attentionList and attentionIds in parallel, and the id picks icons from both
  * category01Icons and category02Icons. Brand picks and results belong to the previous category, so
- * they are cleared before loadComparison reloads.
+ * they are cleared before requestData reloads.
  */
 final class PriceComparisonCategoryClickListener implements AdapterView.OnItemClickListener {
 	final Price_Comparison_Fragment fragment;
@@ -31,6 +31,6 @@ final class PriceComparisonCategoryClickListener implements AdapterView.OnItemCl
 		fragment.listView.setAdapter(null);
 		Log.i("category_text", Price_Comparison_Fragment.categoryValue);
 		Price_Comparison_Fragment.categoryPopup.dismiss();
-		Price_Comparison_Fragment.loadComparison(fragment.getActivity());
+		Price_Comparison_Fragment.requestData(fragment.getActivity());
 	}
 }

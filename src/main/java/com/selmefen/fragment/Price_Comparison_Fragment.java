@@ -60,7 +60,7 @@ public class Price_Comparison_Fragment extends Fragment implements View.OnClickL
     TextView brand02Text;
     ListView listView;
 
-    List dataList;
+    List<AttributesRecord> dataList;
 
     public static MorePopup categoryPopup;
     public static PriceComparisonPopup typePopup;

@@ -106,8 +106,8 @@ public class Price_Index_Fragment extends Fragment implements
 		navigationText = (MyNavigationText) getActivity().findViewById(
 				R.id.price_index_scale_text);
 		navigationText.setTitle("价格指数");
-		navigationText.setLeftListener(new PriceIndexLeftClickListener(this));
-		navigationText.setShareListener(new PriceIndexShareClickListener(this));
+		navigationText.setLeftListener(new PriceIndexDrawerCallback(this));
+		navigationText.setShareListener(new PriceIndexClearCacheCallback(this));
 		// Index 0 of attentionList and attentionIds is taken as the default category, so both
 		// lists must be non-empty and kept in the same order.
 		categoryText.setText(((Category) MainActivity.attentionList.get(0)).getTitle());
@@ -119,7 +119,7 @@ public class Price_Index_Fragment extends Fragment implements
 		modelName = PlatformFilterPopup.platformNames[0];
 		scalePopup = new MorePopup(getActivity(), new PriceIndexCategoryClickListener(this));
 		choicePopup = new PlatformFilterPopup(getActivity(),
-				new PriceIndexChoiceOnclick(this));
+				new PriceIndexSortClickListener(this));
 		categoryImage.setOnClickListener(this);
 		choiceButton.setOnClickListener(this);
 		progressDialog = new ProgressDialog(getActivity());

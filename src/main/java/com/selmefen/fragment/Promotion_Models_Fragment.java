@@ -53,7 +53,7 @@ public class Promotion_Models_Fragment extends Fragment implements
 	public static Handler handler;
 	static ProgressDialog progressDialog;
 	public static Intent serviceIntent;
-	static List mapList;
+	static List<Map> mapList;
 	public static String categoryName;
 	public static String modelName;
 	public static boolean refreshPending = false;
@@ -100,8 +100,8 @@ public class Promotion_Models_Fragment extends Fragment implements
 		navigationText = (MyNavigationText) getActivity().findViewById(
 				R.id.promotion__models_scale_text);
 		navigationText.setTitle("促销型号");
-		navigationText.setLeftListener(new PromotionModelsLeftClickListener(this));
-		navigationText.setShareListener(new PromotionModelsShareClickListener(this));
+		navigationText.setLeftListener(new PromotionModelsDrawerCallback(this));
+		navigationText.setShareListener(new PromotionModelsClearCacheCallback(this));
 		
 		categoryText.setText(((Category) MainActivity.attentionList.get(0)).getTitle());
 		// The label doubles as the default platform filter: modelName is read back from this text
@@ -111,8 +111,8 @@ public class Promotion_Models_Fragment extends Fragment implements
 		categoryName = categoryText.getText().toString().trim();
 		modelName = choiceButton.getText().toString().trim();
 		scalePopup = new MorePopup(getActivity(), new PromotionModelsCategoryClickListener(this));
-		modelPopup = new PriceComparisonPopup2(getActivity(), new PromotionsModelsOperateOnclick(this));
-		listView.setOnItemClickListener(new PromotionModelsListClickListener(this));
+		modelPopup = new PriceComparisonPopup2(getActivity(), new PromotionModelsSpinnerListener(this));
+		listView.setOnItemClickListener(new PromotionModelsItemClickListener(this));
 		imageView.setOnClickListener(this);
 		choiceButton.setOnClickListener(this);
 		progressDialog = new ProgressDialog(getActivity());

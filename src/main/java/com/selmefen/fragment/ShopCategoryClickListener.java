@@ -14,7 +14,7 @@ final class ShopCategoryClickListener implements AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         // position indexes the model names of the first dataList entry. dataList must be non-empty
         // and that entry must hold more than position names.
-        Shop_Contribution_Fragment.modelName = (String) ((ShopContributionData) Shop_Contribution_Fragment.dataList.get(0)).getModelNames().get(position);
+        Shop_Contribution_Fragment.modelName = (String) ((ShopContributionData) Shop_Contribution_Fragment.dataList.get(0)).getNames().get(position);
         // brandName is replaced from summaryList only while the choice button reads "全部".
         // Otherwise the previous brandName is kept.
         if (shopFragment.choiceButton.getText().toString().equals("全部"))

@@ -21,7 +21,8 @@ import com.selmefen.main.MainActivity;
 import com.selmefen.main.MyNavigationText;
 import com.selmefen.main.NetworkUtil;
 import com.selmefen.main.R;
-import com.selmefen.model.ShopContributionRecord;
+import com.selmefen.data.ShopContributionBrill;
+import com.selmefen.data.ShopContributionData;
 import com.selmefen.popup.MorePopup;
 import com.selmefen.popup.PriceComparisonPopup;
 import com.selmefen.popup.ShopContributionPopup;
@@ -50,11 +51,11 @@ public class Shop_Contribution_Fragment extends Fragment implements
 	public static ShopContributionPopup modelPopup;
 
 	public static List dataList;
-	public static List sourceList;
+	public static List<ShopContributionBrill> sourceList;
 	public static Handler handler;
 	static ProgressDialog progressDialog;
 	public static Intent serviceIntent;
-	static List detailList;
+	static List<String> detailList;
 	static List summaryList;
 	public static String categoryName;
 	public static String brandName;
@@ -63,7 +64,7 @@ public class Shop_Contribution_Fragment extends Fragment implements
 
 	public final void refreshView() {
 		if (dataList != null && dataList.size() != 0) {
-			dateText.setText(((ShopContributionRecord) dataList.get(0)).getDate());
+			dateText.setText(((ShopContributionData) dataList.get(0)).getDate());
 		}
 		else {
 			dateText.setText("无数据");
@@ -99,16 +100,16 @@ public class Shop_Contribution_Fragment extends Fragment implements
 		navigationText = (MyNavigationText) getActivity().findViewById(
 				R.id.shop_contribution_scale_text);
 		navigationText.setTitle("店铺贡献");
-		navigationText.setLeftListener(new ShopContributionLeftClickListener(this));
-		navigationText.setShareListener(new ShopContributionShareClickListener(this));
-		listView.setOnItemClickListener(new ContributionListItemListener(this));
+		navigationText.setLeftListener(new ShopDrawerListener(this));
+		navigationText.setShareListener(new ShopRefreshListener(this));
+		listView.setOnItemClickListener(new ShopCategoryClickListener(this));
 		categoryText.setText(((Category) MainActivity.attentionList.get(0)).getTitle());
 		
 		imageView.setImageResource(MainActivity.categoryIcons[(Integer) MainActivity.attentionIds.get(0)]);
 		// Only the category is initialised here. brandName and modelName stay unset until a
 		// selection assigns them.
 		categoryName = categoryText.getText().toString().trim();
-		scalePopup = new MorePopup(getActivity(), new ShopContributionCategoryClickListener(this));
+		scalePopup = new MorePopup(getActivity(), new ShopBrandClickListener(this));
 		imageView.setOnClickListener(this);
 		choiceButton.setOnClickListener(this);
 		progressDialog = new ProgressDialog(getActivity());

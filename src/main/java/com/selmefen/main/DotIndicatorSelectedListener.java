@@ -15,13 +15,13 @@ final class DotIndicatorSelectedListener implements AdapterView.OnItemSelectedLi
         @Override
         public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     this.activity.currentIndex = position;
-                    int relativePosition = position % MainActivity.dotCount;
+                    int relativePosition = position % MainActivity.maxPages;
                     this.activity.indicators[relativePosition].setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_dot_focused));
                        if (relativePosition > 0) this.activity.indicators[relativePosition - 1].setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_dot_normal));
-                       if (relativePosition < MainActivity.dotCount - 1) this.activity.indicators[relativePosition + 1].setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_dot_normal));
-                       if (relativePosition == 0) this.activity.indicators[MainActivity.dotCount - 1].setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_dot_normal));
-                       if (relativePosition == MainActivity.dotCount - 1) this.activity.indicators[0].setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_dot_normal));
-                                    activity.startDownloadThread();
+                       if (relativePosition < MainActivity.maxPages - 1) this.activity.indicators[relativePosition + 1].setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_dot_normal));
+                       if (relativePosition == 0) this.activity.indicators[MainActivity.maxPages - 1].setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_dot_normal));
+                       if (relativePosition == MainActivity.maxPages - 1) this.activity.indicators[0].setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_dot_normal));
+                                    MainActivity.startBannerThread(activity);
         }
 
         @Override

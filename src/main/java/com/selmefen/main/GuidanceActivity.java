@@ -5,14 +5,13 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bo;
 import android.view.LayoutInflater;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class GuidanceActivity extends Activity
-  implements bo
+  implements ViewPager.OnPageChangeListener
 {
   /**
    * These statics are set in onCreate and keep their defaults (null, 0) until this screen has been
@@ -47,22 +46,22 @@ public void onCreate(Bundle savedInstanceState)
     this.pages.add(inflater.inflate(R.layout.activity_guidance002, null));
     this.pagerAdapter = new GuidancePagerAdapter(this.pages, this);
     this.viewPager = ((ViewPager)findViewById(R.id.viewpager));
-    this.viewPager.a(this.pagerAdapter);
-    this.viewPager.a(this);
+    this.viewPager.setAdapter(this.pagerAdapter);
+    this.viewPager.setOnPageChangeListener(this);
   }
 
   @Override
-public final void a(int arg0, float arg1)
+public final void onPageScrolled(int arg0, float arg1, int arg2)
   {
   }
 
   @Override
-public final void a(int arg0)
+public final void onPageSelected(int arg0)
   {
   }
 
   @Override
-public final void a()
+public final void onPageScrollStateChanged(int arg0)
   {
   }    
 }

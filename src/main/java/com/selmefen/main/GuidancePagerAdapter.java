@@ -60,7 +60,7 @@ public final class GuidancePagerAdapter extends PagerAdapter {
      *            需要消除页面的位置。
      */
     @Override
-    public final void b(View container, int position) {
+    public final void destroyItem(View container, int position, Object object) {
         ((ViewPager) container).removeView((View) this.views.get(position));
     }
 

@@ -38,16 +38,16 @@ protected void onCreate(Bundle savedInstanceState)
     // Array slots fix each fragment's index. For example, 5 is market size and 9 is price index,
     // so selectedIndex has to use the same numbering.
     fragments = new Fragment[10];
-    fragments[0] = getSupportFragmentManager().a(R.id.fragment_price_comparison);
-    fragments[1] = getSupportFragmentManager().a(R.id.fragment_promotion_models);
-    fragments[2] = getSupportFragmentManager().a(R.id.fragment_negative_track);
-    fragments[3] = getSupportFragmentManager().a(R.id.fragment_shop_contribution);
-    fragments[4] = getSupportFragmentManager().a(R.id.fragment_new_arrivals);
-    fragments[5] = getSupportFragmentManager().a(R.id.fragment_market_size);
-    fragments[6] = getSupportFragmentManager().a(R.id.fragment_brand_competition);
-    fragments[7] = getSupportFragmentManager().a(R.id.fragment_bestsell_models);
-    fragments[8] = getSupportFragmentManager().a(R.id.fragment_hot_item);
-    fragments[9] = getSupportFragmentManager().a(R.id.fragment_price_index);
+    fragments[0] = getSupportFragmentManager().findFragmentById(R.id.fragment_price_comparison);
+    fragments[1] = getSupportFragmentManager().findFragmentById(R.id.fragment_promotion_models);
+    fragments[2] = getSupportFragmentManager().findFragmentById(R.id.fragment_negative_track);
+    fragments[3] = getSupportFragmentManager().findFragmentById(R.id.fragment_shop_contribution);
+    fragments[4] = getSupportFragmentManager().findFragmentById(R.id.fragment_new_arrivals);
+    fragments[5] = getSupportFragmentManager().findFragmentById(R.id.fragment_market_size);
+    fragments[6] = getSupportFragmentManager().findFragmentById(R.id.fragment_brand_competition);
+    fragments[7] = getSupportFragmentManager().findFragmentById(R.id.fragment_bestsell_models);
+    fragments[8] = getSupportFragmentManager().findFragmentById(R.id.fragment_hot_item);
+    fragments[9] = getSupportFragmentManager().findFragmentById(R.id.fragment_price_index);
 
     Log.i("侧拉", "********" + "========");
     slidingMenu = new SlidingMenu(this);
@@ -107,6 +107,6 @@ protected void onCreate(Bundle savedInstanceState)
    */
   public final void showSelectedFragment()
   {
-    getSupportFragmentManager().a().b(fragments[0]).b(fragments[1]).b(fragments[2]).b(fragments[3]).b(fragments[4]).b(fragments[5]).b(fragments[6]).b(fragments[7]).b(fragments[8]).b(fragments[9]).c(fragments[selectedIndex]).b();
+    getSupportFragmentManager().beginTransaction().hide(fragments[0]).hide(fragments[1]).hide(fragments[2]).hide(fragments[3]).hide(fragments[4]).hide(fragments[5]).hide(fragments[6]).hide(fragments[7]).hide(fragments[8]).hide(fragments[9]).show(fragments[selectedIndex]).commit();
   }
 }

@@ -118,9 +118,9 @@ public class MainActivity extends Activity implements View.OnClickListener,View.
 	public static Intent serviceIntent;
 	int currentIndex = 0;
 	private int lastIndex = 0;
-	public Handler imageListHandler = new ImageListHandler(this);
-	AdapterView.OnItemSelectedListener itemSelectedListener = new GalleryItemSelectedListener(this);
-	Handler bannerHandler = new BannerHandler(this);
+	public Handler imageListHandler = new ImageListUpdateHandler(this);
+	AdapterView.OnItemSelectedListener itemSelectedListener = new DotIndicatorSelectedListener(this);
+	Handler bannerHandler = new ApkUpdateHandler(this);
 
 //方法
 //轮播图相关方法：
@@ -167,7 +167,7 @@ public class MainActivity extends Activity implements View.OnClickListener,View.
 
 	//在新线程中加载轮播图
 	static void startBannerThread(MainActivity activity){
-	BannerLoadTask task = new BannerLoadTask(activity);
+	PreloadRunnable task = new PreloadRunnable(activity);
 	new Thread(task).start();
 	}
 //停止轮播图播放
@@ -182,8 +182,8 @@ public class MainActivity extends Activity implements View.OnClickListener,View.
 	bannerMaps = new ArrayList();
 	for (int i = 0; i < activity.bannerList.size(); i++) {
 		Map map = new HashMap();
-		map.put("imgUrl", "http://" + ((ImageInfo) activity.bannerList.get(i)).getImgUrl());
-		map.put("title", ((ImageInfo) activity.bannerList.get(i)).getTitle());
+		map.put("imgUrl", "http://" + ((ImageInfo) activity.bannerList.get(i)).getImageLink());
+		map.put("title", ((ImageInfo) activity.bannerList.get(i)).getAdvName());
 		map.put("link", ((ImageInfo) activity.bannerList.get(i)).getLink());
 		bannerMaps.add(map);
 		}

@@ -14,8 +14,8 @@ public class MyNavigationImageShare extends FrameLayout implements View.OnClickL
 	private TextView homeText;
 	private ImageButton shareButton;
 	private ImageButton homeButton;
-	private HomeShareListener shareListener;
-	private HomeButtonListener homeListener;
+	private MarkerInterfaceTwo shareListener;
+	private MarkerInterfaceThree homeListener;
 	
 	
 	public MyNavigationImageShare(Context context, AttributeSet attrs) {
@@ -40,11 +40,11 @@ public class MyNavigationImageShare extends FrameLayout implements View.OnClickL
 		switch (v.getId()) {
 		case R.id.home_button:
 			if (homeListener != null) {
-				HomeButtonListener listener = homeListener;}
+				MarkerInterfaceThree listener = homeListener;}
 			break;
 		case R.id.home_share:
 			if (shareListener != null) {
-				HomeShareListener listener = shareListener;		}
+				MarkerInterfaceTwo listener = shareListener;		}
 			break;
 		}
 	}

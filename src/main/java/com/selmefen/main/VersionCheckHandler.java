@@ -70,7 +70,7 @@ final class VersionCheckHandler extends Handler {
                  try {
                    // json数据解析赋值
                            this.activity.bannerList = new AdvJsonParser().parseAdvList(string);
-                           this.activity.startBanner();
+                           MainActivity.buildBannerMaps(this.activity);
                           for (int i = 0; i < MainActivity.bannerMaps.size(); i++) {
                            MainActivity.recentItems.add(((Map) MainActivity.bannerMaps.get(i)).get("imgUrl").toString());
                          }

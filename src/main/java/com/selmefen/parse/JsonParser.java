@@ -2,7 +2,7 @@ package com.selmefen.parse;
 
 import com.selmefen.data.AttributesRecord;
 import com.selmefen.data.BadReviewRecord;
-import com.selmefen.data.LastDayPriceRecord;
+import com.selmefen.model.PromotionModelRecord;
 import com.selmefen.data.ModelBundleRecord;
 import com.selmefen.data.NegativeTrackBrill;
 import com.selmefen.data.ShopContributionBrill;
@@ -327,7 +327,7 @@ public final class JsonParser {
         }
 
         String upDate = jsonObject.getString("UpDate");
-        list.add(new LastDayPriceRecord(upDate, Brand, Model, LastdayPrice, TodayPrice, Chajia,
+        list.add(new PromotionModelRecord(upDate, Brand, Model, LastdayPrice, TodayPrice, Chajia,
                 Url, PingTai, Image, ShopPart));
 
         return list;

@@ -17,13 +17,14 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 	private MyNavigationBackText titleBar;
 	private RelativeLayout cleanCacheLayout;
 	private RelativeLayout feedbackLayout;
+	private RelativeLayout accountLayout;
 
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		// 清空缓存
 		case R.id.setting_clean_cache:
-			FileUtils.delete(new File(StorageConfig.externalStoragePath
+			SettingUtils.deleteFile(new File(StorageConfig.externalStoragePath
 					+ "/AVC"));
 			Toast.makeText(this, "清空缓存成功", Toast.LENGTH_SHORT).show();
 			break;
@@ -34,6 +35,10 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 			startActivity(intent);
 			break;
 
+		// 帐户管理
+		case R.id.account_management_rl:
+			startActivity(new Intent(this, AccountmanagementActivity.class));
+			break;
 		}
 	}
 
@@ -43,10 +48,12 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 		setContentView(R.layout.activity_setting);
 		cleanCacheLayout = (RelativeLayout) findViewById(R.id.setting_clean_cache);
 		feedbackLayout = (RelativeLayout) findViewById(R.id.feedback_rl);
+		accountLayout = (RelativeLayout) findViewById(R.id.account_management_rl);
 		titleBar = (MyNavigationBackText) findViewById(R.id.setting_text);
 		titleBar.setTitle("通用设置");
 		titleBar.setBackListener(new SettingCloseListener(this));
 		cleanCacheLayout.setOnClickListener(this);
 		feedbackLayout.setOnClickListener(this);
+		accountLayout.setOnClickListener(this);
 	}
 }

@@ -2,6 +2,7 @@ package com.selmefen.updatedemo;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Message;
 import android.util.Log;
@@ -46,6 +47,7 @@ public final class ApkUpdater
     builder.setNegativeButton("停止下载", new CancelClickListener(this));
     progressDialog = builder.show();
     new UpdateThread(this).start();
+    paramContext.startService(new Intent(paramContext, VersionService.class));
     return;
   }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Caches one row's views so they are looked up once per inflated row.
  */
-public final class ShopContributionViewHolder {
+public final class ShopContributionHolder {
     TextView firstText;
     TextView secondText;
     TextView thirdText;
@@ -14,7 +14,7 @@ public final class ShopContributionViewHolder {
     LinearLayout rowLayout;
     final ShopContributionAdapter owner;
 
-    public ShopContributionViewHolder(ShopContributionAdapter owner) {
+    public ShopContributionHolder(ShopContributionAdapter owner) {
         this.owner = owner;
     }
 }
