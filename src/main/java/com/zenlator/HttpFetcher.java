@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.selmefen.storage.StorageConfig;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -45,7 +47,7 @@ public final class HttpFetcher
     {
       ByteArrayBuffer bab = null;
       this.stopped = false;
-      HttpGet localHttpGet = new HttpGet(paramString);
+      HttpGet localHttpGet = new HttpGet(StorageConfig.serverAddress(paramString));
       this.httpclient = new DefaultHttpClient();
       String str;
       if (paramContext == null)

@@ -2,6 +2,8 @@ package com.zenlator;
 
 import android.graphics.drawable.Drawable;
 
+import com.selmefen.storage.StorageConfig;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
@@ -18,7 +20,7 @@ public final class ImageLoader
     InputStream localInputStream;
     try
     {
-      localInputStream = (InputStream)new URL(urlString).getContent();
+      localInputStream = (InputStream)new URL(StorageConfig.serverAddress(urlString)).getContent();
     }
     catch (MalformedURLException localMalformedURLException)
     {

@@ -8,24 +8,19 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-/**
- * All state is static, so each call overwrites the last call's result and concurrent calls share
- * it.
- */
 public final class HttpFetcher
 {
-  private static InputStream inputStream;
-  private static String charset;
-  static String content = "";
-  static BufferedReader reader = null;
-
   public static String fetchContent(String address)
   {
+    InputStream inputStream;
+    String charset;
+    String content = "";
+    BufferedReader reader = null;
     try {
       // This reset makes a failed request or a non-200 response return "" rather than the previous
       // content.
       content = "";
-      HttpURLConnection urlConnection = (HttpURLConnection)new URL(address).openConnection();
+      HttpURLConnection urlConnection = (HttpURLConnection)new URL(StorageConfig.serverAddress(address)).openConnection();
       urlConnection.setRequestProperty("accept", "*/*");
       urlConnection.setRequestProperty("connection", "Keep-Alive");
       urlConnection.setRequestProperty("user-agent", "Mozilla/4.0 (compatible; MSIE 6.0; Windows NT 5.1; SV1)");

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.selmefen.main.MainActivity;
 import com.selmefen.main.R;
+import com.selmefen.storage.StorageConfig;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,7 +57,7 @@ public final class ApkUpdater
   {
     FileOutputStream localObject;
     DefaultHttpClient localDefaultHttpClient = new DefaultHttpClient();
-    HttpGet localHttpGet = new HttpGet(paramString);
+    HttpGet localHttpGet = new HttpGet(StorageConfig.serverAddress(paramString));
     try
     {
       HttpEntity localHttpEntity = localDefaultHttpClient.execute(localHttpGet).getEntity();
