@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,11 +27,14 @@ import java.util.List;
  */
 public final class AppHost {
 	public Activity current;
+	public final List<Service> services = new ArrayList<>();
+	private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
 
 	public <T extends Activity> T launch(Class<T> cls, Intent intent) {
-		T activity = Robolectric.buildActivity(cls, intent).setup().get();
-		current = activity;
-		return activity;
+		ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+		controllers.add(controller);
+		current = controller.get();
+		return controller.get();
 	}
 
 	/** One round: runs what is due on the main looper and starts the services and activities asked for. */
@@ -53,7 +57,7 @@ public final class AppHost {
 		ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveService(intent, 0);
 		try {
 			Class<? extends Service> cls = (Class<? extends Service>) Class.forName(info.serviceInfo.name);
-			Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+			services.add(Robolectric.buildService(cls, intent).create().startCommand(0, 1).get());
 		} catch (ClassNotFoundException e) {
 			throw new IllegalStateException(e);
 		}
@@ -71,6 +75,18 @@ public final class AppHost {
 		} catch (ClassNotFoundException e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/** Closes every activity still open (stopping, for one, the home screen's carousel timer). */
+	public void closeAll() {
+		for (ActivityController<? extends Activity> controller : controllers) {
+			try {
+				controller.pause().stop().destroy();
+			} catch (RuntimeException e) {
+				// already finished or destroyed
+			}
+		}
+		controllers.clear();
 	}
 
 	/** Steps until the condition holds; false when it still does not after the given time. */

@@ -21,7 +21,7 @@ final class FeedbackResultHandler extends Handler
 			FeedbackActivity.progressDialog.dismiss();
 			String strResult = msg.obj.toString().trim();
 			
-			if (strResult == null)
+			if (strResult.equals(""))
 			{
 				Toast.makeText(activity, "网速不给力，请重新反馈", Toast.LENGTH_SHORT).show();
 			}
