@@ -65,6 +65,8 @@ public final class GalleryAdapter extends BaseAdapter
       imageView = (ImageView)convertView;
 
     imageView.setOnClickListener(new ItemClickListener(this));
+    // the image takes the touch, so it is the image that pauses the carousel while touched
+    imageView.setOnTouchListener((View.OnTouchListener) context);
     return imageView ;
   }
  

@@ -17,6 +17,7 @@ public final class ImageFileCache
 	{
 		key=HashUtil.hashKey(key);
 		String dir = rootDir + cacheSubDir;
+	   new File(dir).mkdirs();
 	   dir += key;
 	   File imageFile = new File(dir);
 	   if (!imageFile.exists())

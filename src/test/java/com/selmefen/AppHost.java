@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,7 +17,10 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,28 +32,87 @@ import java.util.List;
 public final class AppHost {
 	public Activity current;
 	public final List<Service> services = new ArrayList<>();
-	private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+	/** Every activity intent the app fired, also those the host does not open (a browser, an installer). */
+	public final List<Intent> started = new ArrayList<>();
+	private long lastStep = System.currentTimeMillis();
+	/** The back stack, the top last. */
+	private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
+	/**
+	 * Starts an activity on top, pausing and stopping the one below as Android does. Robolectric
+	 * runs the whole main looper when a window shows, at a standing clock: a banner still sliding
+	 * would never end, so the one below is stopped (the carousel with it) and let finish first.
+	 */
 	public <T extends Activity> T launch(Class<T> cls, Intent intent) {
+		if (!stack.isEmpty()) {
+			ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+			below.pause().stop();
+			runMainLooper(1000);
+		}
 		ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-		controllers.add(controller);
+		stack.add(controller);
 		current = controller.get();
 		return controller.get();
 	}
 
+	/** Destroys the activities that finished; the one that comes on top again is shown again. */
+	private void closeFinished() {
+		boolean topGone = false;
+		for (int i = stack.size() - 1; i >= 0; i--) {
+			if (stack.get(i).get().isFinishing()) {
+				ActivityController<? extends Activity> done = stack.remove(i);
+				if (i == stack.size()) {
+					done.pause().stop();
+					topGone = true;
+				}
+				done.destroy();
+			}
+		}
+		if (topGone && !stack.isEmpty()) {
+			ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+			top.restart().start().resume();
+			current = top.get();
+		}
+	}
+
 	/** One round: runs what is due on the main looper and starts the services and activities asked for. */
 	public void step() {
-		shadowOf(Looper.getMainLooper()).idle();
+		long now = System.currentTimeMillis();
+		runMainLooper(Math.max(1, now - lastStep));
+		lastStep = now;
 		Application app = RuntimeEnvironment.getApplication();
 		Intent service;
 		while ((service = shadowOf(app).getNextStartedService()) != null) {
 			runService(service);
 		}
-		Intent next = shadowOf(app).getNextStartedActivity();
-		if (next != null && next.getComponent() != null) {
-			startActivity(next);
+		Intent next;
+		while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+			started.add(next);
+			if (next.getComponent() != null) {
+				startActivity(next);
+			}
 		}
-		shadowOf(Looper.getMainLooper()).idle();
+		closeFinished();
+		runMainLooper(1);
+	}
+
+	/**
+	 * Runs the main looper while moving Robolectric's clock (which stands still by itself) on by the
+	 * given time, a millisecond a task, so that views that animate by posting themselves get on.
+	 */
+	static void runMainLooper(long millis) {
+		ShadowLooper main = shadowOf(Looper.getMainLooper());
+		long end = SystemClock.uptimeMillis() + millis;
+		for (int i = 0; i < 5000; i++) {
+			if (!main.isIdle()) {
+				main.runOneTask();
+				ShadowSystemClock.advanceBy(Duration.ofMillis(1));
+			} else if (SystemClock.uptimeMillis() < end) {
+				ShadowSystemClock.advanceBy(Duration.ofMillis(Math.min(5, end - SystemClock.uptimeMillis())));
+			} else {
+				return;
+			}
+		}
 	}
 
 	@SuppressWarnings("unchecked")
@@ -79,14 +142,14 @@ public final class AppHost {
 
 	/** Closes every activity still open (stopping, for one, the home screen's carousel timer). */
 	public void closeAll() {
-		for (ActivityController<? extends Activity> controller : controllers) {
-			try {
-				controller.pause().stop().destroy();
-			} catch (RuntimeException e) {
-				// already finished or destroyed
+		for (int i = stack.size() - 1; i >= 0; i--) {
+			ActivityController<? extends Activity> controller = stack.get(i);
+			if (i == stack.size() - 1) {
+				controller.pause().stop();
 			}
+			controller.destroy();
 		}
-		controllers.clear();
+		stack.clear();
 	}
 
 	/** Steps until the condition holds; false when it still does not after the given time. */
@@ -108,24 +171,31 @@ public final class AppHost {
 		}
 	}
 
-	/** The texts a person can see in a view tree, in layout order. */
+	/** The texts a person can see in a window's view tree, in layout order. */
 	public static List<String> visibleTexts(View view) {
 		List<String> texts = new ArrayList<>();
-		collect(view, texts);
+		collect(view, texts, true);
 		return texts;
 	}
 
-	private static void collect(View view, List<String> texts) {
+	/** The texts a view tree shows, on screen or not (a list row that was made apart). */
+	public static List<String> texts(View view) {
+		List<String> texts = new ArrayList<>();
+		collect(view, texts, false);
+		return texts;
+	}
+
+	private static void collect(View view, List<String> texts, boolean onScreen) {
 		if (view.getVisibility() != View.VISIBLE) {
 			return;
 		}
-		if (view instanceof TextView && ((TextView) view).getText().length() > 0 && view.getGlobalVisibleRect(new Rect())) {
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0 && (!onScreen || view.getGlobalVisibleRect(new Rect()))) {
 			texts.add(((TextView) view).getText().toString());
 		}
 		if (view instanceof ViewGroup) {
 			ViewGroup group = (ViewGroup) view;
 			for (int i = 0; i < group.getChildCount(); i++) {
-				collect(group.getChildAt(i), texts);
+				collect(group.getChildAt(i), texts, onScreen);
 			}
 		}
 	}

@@ -102,7 +102,7 @@ public class HomeTest extends AppTestBase {
 		assertEquals("彩电", ((Category) saved.get(0)).getTitle());
 		assertEquals("电压力锅", ((Category) saved.get(1)).getTitle());
 		assertEquals(7, ((Category) saved.get(1)).getPosition());
-		home.onResume();
+		host.step();
 		assertEquals(List.of(0, 7), MainActivity.attentionIds);
 	}
 

@@ -196,7 +196,7 @@ public class Price_Comparison_Fragment extends Fragment implements View.OnClickL
         }
         
         // A fresh adapter replaces any earlier comparison. The two columns may differ in length.
-        adapter = new PriceComparisonAdapter(firstNames, firstPrices, secondNames, secondPrices, context);
+        adapter = new PriceComparisonAdapter(firstPrices, firstNames, secondNames, secondPrices, context);
         listView.setAdapter(adapter);
         
     }
@@ -327,7 +327,7 @@ public class Price_Comparison_Fragment extends Fragment implements View.OnClickL
                      }
                 }
                 
-                adapter = new PriceComparisonAdapter(firstNames, firstPrices, secondNames, secondPrices, context);
+                adapter = new PriceComparisonAdapter(firstPrices, firstNames, secondNames, secondPrices, context);
                 listView.setAdapter(adapter);
             }else{
                 // Any other type goes through the full match on online value, type and brand.

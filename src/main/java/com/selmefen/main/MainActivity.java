@@ -326,6 +326,8 @@ public class MainActivity extends Activity implements View.OnClickListener,View.
 		Bitmap defaultBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.default_movie_post);
 		bitmapCache.put("background_non_load", defaultBitmap);
 		this.gallery = (Mygallery) this.findViewById(R.id.gallery);
+		gallery.setOnTouchListener(this);
+		gallery.setOnItemClickListener(this);
 		
 		//为“更多”设置一个监听器
 		moreLayout.setOnClickListener(new MoreClickListener(this));

@@ -38,9 +38,9 @@ public final class MorePopup extends PopupWindow {
 			R.drawable.morepopopwindow_fridge, // 3
 
 			R.drawable.morepopopwindow_freezer, // 4
-			R.drawable.morepopopwindow_electric_pressure_cooker, // 5
+			R.drawable.morepopopwindow_rice_cooker, // 5
 			R.drawable.morepopopwindow_microwave_oven, // 6
-			R.drawable.morepopopwindow_rice_cooker,// 7
+			R.drawable.morepopopwindow_electric_pressure_cooker,// 7
 			
 			R.drawable.morepopopwindow_induction_cooker, // 8
 			R.drawable.morepopopwindow_soybean_milk_machine, // 9

@@ -93,7 +93,9 @@ public final class ApkUpdater
     }
     catch (Exception localException)
     {
-      sendProgressMessage(-1, 0);
+      Message msg = MainActivity.mainHandler.obtainMessage(-1, 0, 111111111);
+      msg.getData().putString("error", "下载失败：" + localException.getMessage());
+      msg.sendToTarget();
     }
   }
 
