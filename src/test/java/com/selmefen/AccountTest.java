@@ -32,6 +32,15 @@ public class AccountTest extends AppTestBase {
 		return awaitScreen(LoginActivity.class);
 	}
 
+	/** Logs in on the login screen and waits for home. */
+	void logIn(String phone, String password) {
+		LoginActivity login = launch(LoginActivity.class);
+		type(login, R.id.login_user, phone);
+		type(login, R.id.login_passwd, password);
+		click(login, R.id.login);
+		awaitScreen(MainActivity.class);
+	}
+
 	@Test
 	public void firstRunShowsTheGuideWhoseLastPageOpensLogin() {
 		launch(WelcomeActivity.class);
@@ -112,11 +121,7 @@ public class AccountTest extends AppTestBase {
 		click(again, R.id.registration_obtain);
 		awaitToast("此手机号已经注册");
 
-		LoginActivity login = launch(LoginActivity.class);
-		type(login, R.id.login_user, phone);
-		type(login, R.id.login_passwd, "pw1");
-		click(login, R.id.login);
-		awaitScreen(MainActivity.class);
+		logIn(phone, "pw1");
 	}
 
 	@Test
@@ -141,10 +146,6 @@ public class AccountTest extends AppTestBase {
 		type(retrieve, R.id.retrieve_passwedss, "new1");
 		click(retrieve, R.id.retrieve_confirm);
 		awaitToast("修改成功");
-		LoginActivity login = launch(LoginActivity.class);
-		type(login, R.id.login_user, phone);
-		type(login, R.id.login_passwd, "new1");
-		click(login, R.id.login);
-		awaitScreen(MainActivity.class);
+		logIn(phone, "new1");
 	}
 }

@@ -56,6 +56,22 @@ public abstract class AppTestBase {
 		assertTrue("timed out waiting for " + what, host.stepUntil(10000, condition));
 	}
 
+	/** The silent login's reply, once the home screen's start has fetched it. */
+	protected String reLoginReply() {
+		try {
+			java.lang.reflect.Field result = com.selmefen.service.Data_Show_Service.class.getDeclaredField("result");
+			result.setAccessible(true);
+			for (android.app.Service service : host.services) {
+				if (service instanceof com.selmefen.service.Data_Show_Service && result.get(service) != null) {
+					return ((String) result.get(service)).trim();
+				}
+			}
+			return null;
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
 	protected void awaitToast(String text) {
 		await("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}

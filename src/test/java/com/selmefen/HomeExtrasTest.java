@@ -130,7 +130,7 @@ public class HomeExtrasTest extends AppTestBase {
 	@Test
 	public void aScreenIsSharedToWeChatWhichAnswers() {
 		home();
-		await("the start requests", () -> MainActivity.gallery.getAdapter() != null);
+		await("the start requests", () -> MainActivity.gallery.getAdapter() != null && reLoginReply() != null);
 		click(host.current, R.id.main_price_index);
 		HomeActivity screens = awaitScreen(HomeActivity.class);
 		click(screens, R.id.share);

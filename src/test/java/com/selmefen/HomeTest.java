@@ -48,15 +48,23 @@ public class HomeTest extends AppTestBase {
 	}
 
 	@Test
-	public void eachTileOpensItsScreen() {
+	public void eachTileOpensItsScreen() throws Exception {
 		MainActivity home = home("C10001", "彩电");
 		int[] screens = {R.id.main_price_comparison, R.id.main_promotion_models, R.id.main_negative_track, R.id.main_shop_contribution,
 				R.id.main_new_arrivals, R.id.main_market_size, R.id.main_brand_competition, R.id.main_bestsell_models, R.id.main_hot_item,
 				R.id.main_price_index};
+		String[] loadFlags = {"Price_Comparison_Fragment.refreshPending", "Promotion_Models_Fragment.refreshPending",
+				"Negative_Track_Fragment.refreshPending", "Shop_Contribution_Fragment.refreshPending", "New_Arrivals_Fragment.refreshPending",
+				"Market_Size_Fragment.needsRefresh", "Brand_Competition_Fragment.pendingLoad", "BestSellingModels_Fragment.pendingLoad",
+				"Hot_Item_Fragment.needsRefresh", "Price_Index_Fragment.refreshPending"};
 		for (int i = 0; i < screens.length; i++) {
 			click(home, screens[i]);
 			assertEquals(HomeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 			assertEquals(i, HomeActivity.selectedIndex);
+			// the screen loads when it is created; it is not created here, so the flag is put back
+			Field flag = Class.forName("com.selmefen.fragment." + loadFlags[i].split("\\.")[0]).getField(loadFlags[i].split("\\.")[1]);
+			assertTrue(flag.getBoolean(null));
+			flag.setBoolean(null, false);
 		}
 		int[] others = {R.id.main_personal_attention, R.id.main_feed_back, R.id.main_about, R.id.main_more};
 		Class<?>[] opened = {CollectionActivity.class, FeedbackActivity.class, AboutActivity.class, SettingActivity.class};
@@ -107,17 +115,9 @@ public class HomeTest extends AppTestBase {
 	}
 
 	@Test
-	public void startupReLoginReachesTheServerWithTheStoredAccount() throws Exception {
+	public void startupReLoginReachesTheServerWithTheStoredAccount() {
 		home("C10001", "彩电");
-		Field result = com.selmefen.service.Data_Show_Service.class.getDeclaredField("result");
-		result.setAccessible(true);
-		await("the silent login's reply", () -> host.services.stream().anyMatch(s -> {
-			try {
-				return s instanceof com.selmefen.service.Data_Show_Service && "C10001".equals(String.valueOf(result.get(s)).trim());
-			} catch (IllegalAccessException e) {
-				throw new IllegalStateException(e);
-			}
-		}));
+		await("the silent login's reply", () -> "C10001".equals(reLoginReply()));
 	}
 
 	@Test

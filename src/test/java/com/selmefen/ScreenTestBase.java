@@ -34,8 +34,8 @@ public abstract class ScreenTestBase extends AppTestBase {
 			CategoryDao.insertCategory(RuntimeEnvironment.getApplication(), category);
 		}
 		MainActivity home = launch(MainActivity.class);
-		await("the start requests", () -> MainActivity.gallery.getAdapter() != null);
-		host.stepUntil(300, () -> false);
+		// the data screens share the request service with the start's silent login: let it end first
+		await("the start requests", () -> MainActivity.gallery.getAdapter() != null && reLoginReply() != null);
 		click(home, tile);
 		return awaitScreen(HomeActivity.class);
 	}
@@ -64,6 +64,12 @@ public abstract class ScreenTestBase extends AppTestBase {
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		assertNotNull(popup);
 		return popup;
+	}
+
+	/** Whether the popup that shows last is up and holds the view. */
+	static boolean popupShows(int id) {
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		return popup != null && popup.isShowing() && popup.getContentView().findViewById(id) != null;
 	}
 
 	/** Taps row position of the list in the popup that shows last. */

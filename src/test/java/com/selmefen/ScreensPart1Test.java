@@ -166,7 +166,7 @@ public class ScreensPart1Test extends ScreenTestBase {
 
 		String brand = jd.getJSONArray("Brand").getString(0);
 		((android.widget.ListView) screens.findViewById(R.id.negative_track_lv)).performItemClick(null, 0, 0);
-		await("the brand's chart", () -> latestPopup().isShowing() && latestPopup().getContentView().findViewById(R.id.dialog_linechart) != null);
+		await("the brand's chart", () -> popupShows(R.id.dialog_linechart));
 		PopupWindow chart = latestPopup();
 		JSONObject trend = expected("BrandCPZZ_New", TV, brand, "京东商城");
 		assertEquals(trend.getJSONArray("dateTime").getString(0) + "日", ((android.widget.TextView) chart.getContentView().findViewById(R.id.dialog_tv01)).getText().toString());
@@ -193,7 +193,7 @@ public class ScreensPart1Test extends ScreenTestBase {
 		assertEquals(brand, text(screens, R.id.shop_contribution_choice));
 
 		((android.widget.ListView) screens.findViewById(R.id.shop_contribution_lv)).performItemClick(null, 0, 0);
-		await("the shop's chart", () -> latestPopup().getContentView().findViewById(R.id.dialog_shop_contribution_linechart) != null);
+		await("the shop's chart", () -> popupShows(R.id.dialog_shop_contribution_linechart));
 		PopupWindow chart = latestPopup();
 		JSONObject days = expected("DianPuGXLZQ", TV, brand, one.getJSONArray("Shop").getString(0));
 		assertEquals(days.getJSONArray("Day").getString(0) + "日", ((android.widget.TextView) chart.getContentView().findViewById(R.id.dialog_shop_contribution_tv07)).getText().toString());
