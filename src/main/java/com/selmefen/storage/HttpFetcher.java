@@ -14,12 +14,10 @@ public final class HttpFetcher
   {
     InputStream inputStream;
     String charset;
+    // A failed request or a non-200 response returns "".
     String content = "";
     BufferedReader reader = null;
     try {
-      // This reset makes a failed request or a non-200 response return "" rather than the previous
-      // content.
-      content = "";
       HttpURLConnection urlConnection = (HttpURLConnection)new URL(StorageConfig.serverAddress(address)).openConnection();
       urlConnection.setRequestProperty("accept", "*/*");
       urlConnection.setRequestProperty("connection", "Keep-Alive");
