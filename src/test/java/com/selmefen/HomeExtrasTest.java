@@ -108,9 +108,14 @@ public class HomeExtrasTest extends AppTestBase {
 	@Test
 	public void aFailedDownloadSaysWhy() {
 		home();
-		MainActivity.bannerItems = null;
-		new com.selmefen.updatedemo.ApkUpdater().downloadApk("http://127.0.0.1:9/ashx/GetAPPData.ashx?action=GetAPK");
-		await("the failure's toast", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("下载失败："));
+		String server = System.getProperty("selmefen.server");
+		System.setProperty("selmefen.server", "http://127.0.0.1:9");
+		try {
+			new com.selmefen.updatedemo.ApkUpdater().downloadApk("http://203.0.113.10:8099/ashx/GetAPPData.ashx?action=GetAPK");
+		} finally {
+			System.setProperty("selmefen.server", server);
+		}
+		await("the failure's toast", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).matches("下载失败：.*refused.*"));
 	}
 
 	@Test
