@@ -19,6 +19,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 /** Opens the analysis screens as a user does: followed categories stored, home, then a tile. */
 public abstract class ScreenTestBase extends AppTestBase {
 	static final String TV = "彩电", FRIDGE = "冰箱";
@@ -52,8 +54,17 @@ public abstract class ScreenTestBase extends AppTestBase {
 	}
 
 	/** The texts of one list row, as the adapter draws it. */
-	static java.util.List<String> row(ListAdapter adapter, int position, HomeActivity screen) {
+	static List<String> row(ListAdapter adapter, int position, HomeActivity screen) {
 		return AppHost.texts(adapter.getView(position, null, new ListView(screen)));
+	}
+
+	static ListView list(HomeActivity screen, int id) {
+		return (ListView) screen.findViewById(id);
+	}
+
+	/** The texts of a list's first row as it stands now. */
+	static List<String> firstRow(HomeActivity screen, int id) {
+		return row(list(screen, id).getAdapter(), 0, screen);
 	}
 
 	static String text(HomeActivity screen, int id) {

@@ -113,7 +113,7 @@ public class ScreensPart1Test extends ScreenTestBase {
 			columns.add(models);
 			columns.add(prices);
 		}
-		ListAdapter adapter = ((android.widget.ListView) screens.findViewById(R.id.price_comparison_lv01)).getAdapter();
+		ListAdapter adapter = list(screens, R.id.price_comparison_lv01).getAdapter();
 		assertEquals(Math.max(columns.get(0).size(), columns.get(2).size()), adapter.getCount());
 		for (int r = 0; r < adapter.getCount(); r++) {
 			List<String> cells = row(adapter, r, screens);
@@ -138,11 +138,10 @@ public class ScreensPart1Test extends ScreenTestBase {
 		click(screens, R.id.promotion__models_choice);
 		pick(R.id.dialog_price_comparison_lv, 2);
 		JSONObject tmall = expected("PrinceMonitor_New", TV, "", "天猫商城");
-		await("the Tmall list", () -> ((android.widget.ListView) screens.findViewById(R.id.promotion__models_lv)).getCount() == tmall.optJSONArray("Brand").length());
+		await("the Tmall list", () -> list(screens, R.id.promotion__models_lv).getCount() == tmall.optJSONArray("Brand").length());
 		assertEquals("天猫商城", text(screens, R.id.promotion__models_choice));
 
-		android.widget.ListView view = (android.widget.ListView) screens.findViewById(R.id.promotion__models_lv);
-		view.performItemClick(null, 0, 0);
+		list(screens, R.id.promotion__models_lv).performItemClick(null, 0, 0);
 		Intent open = shadowOf(screens).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, open.getAction());
 		assertEquals("http://" + tmall.getJSONArray("Url").getString(0), open.getDataString());
@@ -161,11 +160,11 @@ public class ScreensPart1Test extends ScreenTestBase {
 		pick(R.id.dialog_price_comparison_lv, 1);
 		JSONObject jd = expected("ChaPingZhuiZhong_New", TV, "", "京东商城");
 		await("the JD list", () -> text(screens, R.id.negative_track_choice).equals("京东商城"));
-		await("the JD rows", () -> row(((android.widget.ListView) screens.findViewById(R.id.negative_track_lv)).getAdapter(), 0, screens).get(0)
+		await("the JD rows", () -> firstRow(screens, R.id.negative_track_lv).get(0)
 				.equals(jd.optJSONArray("Brand").optString(0)));
 
 		String brand = jd.getJSONArray("Brand").getString(0);
-		((android.widget.ListView) screens.findViewById(R.id.negative_track_lv)).performItemClick(null, 0, 0);
+		list(screens, R.id.negative_track_lv).performItemClick(null, 0, 0);
 		await("the brand's chart", () -> popupShows(R.id.dialog_linechart));
 		PopupWindow chart = latestPopup();
 		JSONObject trend = expected("BrandCPZZ_New", TV, brand, "京东商城");
@@ -189,10 +188,10 @@ public class ScreensPart1Test extends ScreenTestBase {
 		pick(R.id.dialog_price_comparison_lv, 1);
 		String brand = expected("DianPuGXL_New", TV, "全部", "allBrands").getJSONArray("Brands").getString(1);
 		JSONObject one = expected("DianPuGXL_New", TV, brand, "all");
-		await("the brand's shops", () -> ((android.widget.ListView) screens.findViewById(R.id.shop_contribution_lv)).getCount() == one.optJSONArray("Shop").length());
+		await("the brand's shops", () -> list(screens, R.id.shop_contribution_lv).getCount() == one.optJSONArray("Shop").length());
 		assertEquals(brand, text(screens, R.id.shop_contribution_choice));
 
-		((android.widget.ListView) screens.findViewById(R.id.shop_contribution_lv)).performItemClick(null, 0, 0);
+		list(screens, R.id.shop_contribution_lv).performItemClick(null, 0, 0);
 		await("the shop's chart", () -> popupShows(R.id.dialog_shop_contribution_linechart));
 		PopupWindow chart = latestPopup();
 		JSONObject days = expected("DianPuGXLZQ", TV, brand, one.getJSONArray("Shop").getString(0));
@@ -226,7 +225,7 @@ public class ScreensPart1Test extends ScreenTestBase {
 		click(screens, R.id.new__arrivals_choice);
 		pick(R.id.dialog_price_comparison_lv, 3);
 		JSONObject suning = expected("NewProduct05_New", TV, "all", "苏宁易购");
-		await("the Suning cards", () -> ((android.widget.ListView) screens.findViewById(R.id.new__arrivals_lv)).getCount() == suning.optJSONArray("GM").length());
+		await("the Suning cards", () -> list(screens, R.id.new__arrivals_lv).getCount() == suning.optJSONArray("GM").length());
 	}
 
 	@Test

@@ -84,13 +84,13 @@ public class ScreensPart2Test extends ScreenTestBase {
 				(float) v.getJSONArray("BandCompety_2").getDouble(0) + "%"), first.subList(0, 3));
 
 		click(screens, R.id.brand_competition_absolute);
-		ListAdapter absolute = ((ListView) screens.findViewById(R.id.brand_competition_lv)).getAdapter();
+		ListAdapter absolute = list(screens, R.id.brand_competition_lv).getAdapter();
 		assertEquals(v.getJSONArray("Week").getString(0) + "台", row(absolute, 0, screens).get(2));
 
 		click(screens, R.id.brand_competition_s);
 		JSONObject s = expected("BrandCompetitionS", TV, "all", "全部电商");
 		String sales = (int) Double.parseDouble(s.getJSONArray("Week").getString(0)) / 10000 + "万";
-		await("the sales figures", () -> row(((ListView) screens.findViewById(R.id.brand_competition_lv)).getAdapter(), 0, screens).get(2).equals(sales));
+		await("the sales figures", () -> firstRow(screens, R.id.brand_competition_lv).get(2).equals(sales));
 	}
 
 	@Test
@@ -106,7 +106,7 @@ public class ScreensPart2Test extends ScreenTestBase {
 		click(screens, R.id.bestselling_model_s);
 		JSONObject s = expected("ChangXiaoModels_S", TV, "all", "全部电商");
 		String top = s.getJSONArray("model").getString(0);
-		await("the sales ranking", () -> row(((ListView) screens.findViewById(R.id.bestselling_model_lv)).getAdapter(), 0, screens).get(2).equals(top));
+		await("the sales ranking", () -> firstRow(screens, R.id.bestselling_model_lv).get(2).equals(top));
 	}
 
 	@Test
@@ -120,9 +120,9 @@ public class ScreensPart2Test extends ScreenTestBase {
 
 		click(screens, R.id.hot_item_s);
 		assertEquals((float) all.getJSONArray("PermeabilityWS").getDouble(0) + "%",
-				row(((ListView) screens.findViewById(R.id.hot_item_lv)).getAdapter(), 0, screens).get(2));
+				firstRow(screens, R.id.hot_item_lv).get(2));
 
-		((ListView) screens.findViewById(R.id.hot_item_lv)).performItemClick(null, 0, 0);
+		list(screens, R.id.hot_item_lv).performItemClick(null, 0, 0);
 		String subcategory = all.getJSONArray("Model").getString(0);
 		JSONObject brands = expected("ReDianPinXiang_S", TV, subcategory, "全部电商");
 		await("the brand popup", () -> popupShows(R.id.hot_item_brill_lv));
@@ -147,7 +147,7 @@ public class ScreensPart2Test extends ScreenTestBase {
 		pick(R.id.dialog_price_comparison_lv, 1);
 		JSONObject pro = expected("PriceIndex_New", TV, "all", "专业电商");
 		String index = pro.getJSONArray("PriceIndex_2").getString(0);
-		await("the platform's indexes", () -> row(((ListView) screens.findViewById(R.id.price_index_lv)).getAdapter(), 0, screens).get(2).equals(index));
+		await("the platform's indexes", () -> firstRow(screens, R.id.price_index_lv).get(2).equals(index));
 		assertEquals("专业电商", text(screens, R.id.price_index_choice));
 	}
 }
