@@ -3,8 +3,12 @@ package com.selmefen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.selmefen.main.GuidanceActivity;
 import com.selmefen.main.MainActivity;
@@ -41,6 +45,18 @@ public class AccountTest extends AppTestBase {
 		awaitScreen(MainActivity.class);
 	}
 
+	/** Presses as a finger does, at the place where the button's word (its frame's last child) shows. */
+	static void pressWord(Activity activity, android.view.ViewGroup frame) {
+		View word = frame.getChildAt(frame.getChildCount() - 1);
+		int[] at = new int[2];
+		word.getLocationInWindow(at);
+		float x = at[0] + word.getWidth() / 2f;
+		float y = at[1] + word.getHeight() / 2f;
+		long now = SystemClock.uptimeMillis();
+		activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, x, y, 0));
+	}
+
 	@Test
 	public void firstRunShowsTheGuideWhoseLastPageOpensLogin() {
 		launch(WelcomeActivity.class);
@@ -69,7 +85,7 @@ public class AccountTest extends AppTestBase {
 		LoginActivity login = openLogin();
 		type(login, R.id.login_user, "13800000000");
 		type(login, R.id.login_passwd, " 123456 ");
-		click(login, R.id.login);
+		pressWord(login, (android.view.ViewGroup) login.findViewById(R.id.login).getParent());
 		awaitScreen(MainActivity.class);
 		assertTrue(ShadowToast.showedToast("登陆成功"));
 		assertEquals("C10001", prefs("main").getString("CID", ""));
