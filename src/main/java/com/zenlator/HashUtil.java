@@ -18,7 +18,7 @@ final class HashUtil
 		hash += (hash<<3);
 		hash ^= (hash>>17);
 		hash += (hash<<5);
-		key|=hash;
+		key|=hash & 0xffffffffL;
 		
 		return Long.toHexString(key);
 	}

@@ -91,11 +91,17 @@ public final class HttpFetcher
         shutdownConnection();
         
       }
+      else
+        throw new IOException("HTTP " + httpResponse.getStatusLine().getStatusCode());
       return bab.toByteArray();
     }
     catch (IOException localIOException)
     {
       throw sneakyThrow(localIOException);
+    }
+    finally
+    {
+      shutdownConnection();
     }
     
   }

@@ -24,8 +24,11 @@ public final class ImageFileCache
 		   imageFile.createNewFile();
 		
 	   FileOutputStream fos=new FileOutputStream(imageFile);
+	   try {
 	   fos.write(data);
+	   } finally {
 	   fos.close();
+	   }
 	}
 	public static byte[] loadBytes(String key)
 	{
@@ -40,7 +43,7 @@ public final class ImageFileCache
 		   File file =  new File(filePath);
 		   
 		if(file.exists()){
-			    InputStream instream=new FileInputStream(file);
+			    try (InputStream instream=new FileInputStream(file)) {
          		       	ByteArrayBuffer bitmapBuffer=new ByteArrayBuffer(1024);
          		       	byte[] temp=new byte[1024];
 	        		      int readLen=0; 
@@ -49,6 +52,7 @@ public final class ImageFileCache
 		    		   	      	} 
 		        		    instream.close();
 		        		    return bitmapBuffer.toByteArray(); 
+		        		    }
 		        		     }else{
 		        		     return null; 
 		        		    } }catch(IOException e){ 

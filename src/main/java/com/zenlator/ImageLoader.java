@@ -32,7 +32,17 @@ public final class ImageLoader
       localInputStream = null;
       localIOException.printStackTrace();
     }
-    return Drawable.createFromStream(localInputStream, "src");
+    Drawable drawable = Drawable.createFromStream(localInputStream, "src");
+    try
+    {
+      if (localInputStream != null)
+        localInputStream.close();
+    }
+    catch (IOException localIOException)
+    {
+      localIOException.printStackTrace();
+    }
+    return drawable;
   }
 
   public final Drawable loadDrawable(final String imageUrl, final ImageCallback callback)

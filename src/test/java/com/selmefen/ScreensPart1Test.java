@@ -1,5 +1,6 @@
 package com.selmefen;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,12 +8,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.PopupWindow;
 
+import com.selmefen.adapter.NegativeTrackAdapter;
+import com.selmefen.adapter.ShopContributionAdapter;
 import com.selmefen.category.Category;
+import com.selmefen.data.BadReviewRecord;
+import com.selmefen.fragment.Shop_Contribution_Fragment;
 import com.selmefen.main.HomeActivity;
 import com.selmefen.main.R;
 import com.selmefen.setting.CollectionActivity;
@@ -87,6 +93,19 @@ public class ScreensPart1Test extends ScreenTestBase {
 		await("the other category", () -> text(screens, R.id.price_comparison_tv_type).equals(fridge.optString("DshuxingFrist")));
 		assertEquals(FRIDGE, text(screens, R.id.price_comparison_category));
 		assertEquals("请选择品牌", text(screens, R.id.price_comparison_brand01));
+
+		// a reload that fails takes the earlier load's pickers with it, since their lists are gone
+		String server = System.getProperty("selmefen.server");
+		System.setProperty("selmefen.server", "http://127.0.0.1:9");
+		try {
+			click(screens, R.id.price_comparison_ll_category);
+			pick(R.id.more_lv, 0);
+			awaitToast("网速不给力，请重新加载");
+		} finally {
+			System.setProperty("selmefen.server", server);
+		}
+		click(screens, R.id.price_comparison_brand01);
+		assertFalse(latestPopup().isShowing());
 	}
 
 	static int indexOf(JSONArray array, String value) throws Exception {
@@ -172,6 +191,12 @@ public class ScreensPart1Test extends ScreenTestBase {
 		assertTrue(((android.widget.TextView) chart.getContentView().findViewById(R.id.dialog_tv_brill)).getText().toString().startsWith(brand));
 		chart.getContentView().findViewById(R.id.dialog_iv01).performClick();
 		assertFalse(chart.isShowing());
+
+		// a row that showed an arrow, bound again to a brand without a change, shows none
+		NegativeTrackAdapter adapter = new NegativeTrackAdapter(List.of(new BadReviewRecord("", "3", "A", 1, 1), new BadReviewRecord("", "999", "B", 1, 1)), screens);
+		View row = adapter.getView(0, null, new android.widget.ListView(screens));
+		adapter.getView(1, row, new android.widget.ListView(screens));
+		assertArrayEquals(new Drawable[4], ((android.widget.TextView) row.findViewById(R.id.item_negativetrack_tv03)).getCompoundDrawables());
 	}
 
 	@Test
@@ -198,6 +223,10 @@ public class ScreensPart1Test extends ScreenTestBase {
 		assertEquals(days.getJSONArray("Day").getString(0) + "日", ((android.widget.TextView) chart.getContentView().findViewById(R.id.dialog_shop_contribution_tv07)).getText().toString());
 		chart.getContentView().findViewById(R.id.dialog_shop_contribution_iv01).performClick();
 		assertFalse(chart.isShowing());
+
+		// a list whose first bound row is not row 0 (a restored scroll) still draws the arrows
+		View second = new ShopContributionAdapter(Shop_Contribution_Fragment.dataList, screens).getView(1, null, new android.widget.ListView(screens));
+		assertNotNull(((android.widget.TextView) second.findViewById(R.id.item_shopcontribution_tv04)).getCompoundDrawables()[0]);
 	}
 
 	@Test

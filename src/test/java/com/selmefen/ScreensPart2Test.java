@@ -2,6 +2,7 @@ package com.selmefen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListAdapter;
@@ -10,6 +11,8 @@ import android.widget.PopupWindow;
 
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.ChartData;
+import com.selmefen.adapter.BestSellingModelAdapter;
+import com.selmefen.fragment.BestSellingModels_Fragment;
 import com.selmefen.main.HomeActivity;
 import com.selmefen.main.R;
 
@@ -102,6 +105,9 @@ public class ScreensPart2Test extends ScreenTestBase {
 		assertEquals(v.getJSONArray("model").length(), list.getCount());
 		assertEquals(List.of("1", v.getJSONArray("brand").getString(0), v.getJSONArray("model").getString(0), v.getJSONArray("Volume").getString(0) + "台"),
 				row(list, 0, screens).subList(0, 4));
+		// a list whose first bound row is not row 0 (a restored scroll) still draws the arrows
+		android.view.View second = new BestSellingModelAdapter(BestSellingModels_Fragment.dataList, screens).getView(1, null, new ListView(screens));
+		assertNotNull(((android.widget.TextView) second.findViewById(R.id.item_bestsellingmodel_tv05)).getCompoundDrawables()[0]);
 
 		click(screens, R.id.bestselling_model_s);
 		JSONObject s = expected("ChangXiaoModels_S", TV, "all", "全部电商");

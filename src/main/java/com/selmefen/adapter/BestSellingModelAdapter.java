@@ -64,9 +64,9 @@ public final class BestSellingModelAdapter extends BaseAdapter {
             holder = (BestSellingViewHolder) view.getTag();
         }
 
-        // The arrow drawables are set only while binding row 0 and are then reused by every later
-        // row.
-        if (position == 0) {
+        // The arrow drawables are set while binding row 0, or the first row bound, and are then
+        // reused by every later row.
+        if (position == 0 || riseIcon == null) {
             // 加载箭头图标
             riseIcon = context.getResources().getDrawable(R.drawable.baseinformation_rose);
             fallIcon = context.getResources().getDrawable(R.drawable.baseinformation_fell);
@@ -101,6 +101,7 @@ public final class BestSellingModelAdapter extends BaseAdapter {
         // sign picks the arrow, so "-3" shows "3" with the fall icon.
         if (((BestSellingData)items.get(0)).getChanges().get(position).equals("999")) {
             holder.changeText.setText("无数据");
+            holder.changeText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         } else {
             int temp = Integer.parseInt(((BestSellingData)items.get(0)).getChanges().get(position));
             holder.changeText.setText(Math.abs(temp) + "");

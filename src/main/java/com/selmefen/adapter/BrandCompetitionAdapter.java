@@ -63,8 +63,9 @@ public final class BrandCompetitionAdapter extends BaseAdapter {
             holder = (BrandCompetitionViewHolder) view.getTag();
         }
 
-        // The arrow drawables are set only while binding row 0 and are reused by all later rows.
-        if (position == 0) {
+        // The arrow drawables are set while binding row 0, or the first row bound, and are reused
+        // by all later rows.
+        if (position == 0 || riseIcon == null) {
             // 加载箭头图标
             riseIcon = context.getResources().getDrawable(R.drawable.baseinformation_rose);
             fallIcon = context.getResources().getDrawable(R.drawable.baseinformation_fell);
@@ -107,6 +108,7 @@ public final class BrandCompetitionAdapter extends BaseAdapter {
         // "12" gets the rise icon and "0" gets the flat icon.
         if (((BrandCompetitionData)items.get(0)).getChanges().get(position).equals("999")) {
             holder.changeText.setText("无数据");
+            holder.changeText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         } else {
             int temp = Integer.parseInt(((BrandCompetitionData)items.get(0)).getChanges().get(position));
             holder.changeText.setText(Math.abs(temp) + "");

@@ -69,7 +69,7 @@ public final class BrandCompetitionAdapter2 extends BaseAdapter {
 		}
 
 		// 设置涨跌幅度图标
-		if (i == 0) {
+		if (i == 0 || riseDrawable == null) {
 			// 上涨标志
 			riseDrawable = context.getResources().getDrawable(R.drawable.baseinformation_rose);
 			// 下跌标志
@@ -96,6 +96,7 @@ public final class BrandCompetitionAdapter2 extends BaseAdapter {
 		// 设置涨跌幅度
 		if (((String) ((BrandCompetitionData2) data.get(0)).getChanges().get(i)).equals("999")) {
 			holder.changeText.setText("无数据");
+			holder.changeText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 		} else {
 			// Any other value must be an integer string, or parseInt throws.
 			int num = Integer.parseInt((String) ((BrandCompetitionData2) data.get(0)).getChanges().get(i));

@@ -68,8 +68,8 @@ public final class BrandCompetitionFloatAdapter extends BaseAdapter {
             holder = (BrandCompetitionFloatViewHolder) view.getTag();
         }
 
-        // The arrow drawables are set only when row 0 is bound, then shared by later rows.
-        if (position == 0) {
+        // The arrow drawables are set when row 0, or the first row, is bound, then shared by later rows.
+        if (position == 0 || riseIcon == null) {
             // 加载箭头图标
             riseIcon = context.getResources().getDrawable(R.drawable.baseinformation_rose);
             fallIcon = context.getResources().getDrawable(R.drawable.baseinformation_fell);

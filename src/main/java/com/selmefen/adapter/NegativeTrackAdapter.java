@@ -60,8 +60,8 @@ public final class NegativeTrackAdapter extends BaseAdapter {
             holder = (NegativeTrackViewHolder) view.getTag();
         }
 
-        // The arrow drawables are set only when row 0 is bound and are reused by later rows.
-        if (position == 0) {
+        // The arrow drawables are set when row 0, or the first row, is bound and are reused by later rows.
+        if (position == 0 || riseIcon == null) {
             // 加载箭头图标
             riseIcon = context.getResources().getDrawable(R.drawable.baseinformation_rose);
             fallIcon = context.getResources().getDrawable(R.drawable.baseinformation_fell);
@@ -86,6 +86,7 @@ public final class NegativeTrackAdapter extends BaseAdapter {
         // the arrow, so "-7" shows "7" with the fall icon.
         if (((BadReviewRecord)items.get(position)).getChange().equals("999")) {
             holder.changeText.setText("无数据");
+            holder.changeText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         } else {
             int temp = Integer.parseInt(((BadReviewRecord)items.get(position)).getChange());
             holder.changeText.setText(Math.abs(temp) + "");

@@ -60,8 +60,8 @@ public final class ShopContributionAdapter extends BaseAdapter {
 			holder = (ShopContributionHolder) itemView.getTag();
 		}
 
-		// Icons are loaded when row 0 is bound and reused for later rows.
-		if (i == 0) {
+		// Icons are loaded when row 0, or the first row, is bound and reused for later rows.
+		if (i == 0 || riseDrawable == null) {
 			riseDrawable = context.getResources().getDrawable(R.drawable.baseinformation_rose);
 			fallDrawable = context.getResources().getDrawable(R.drawable.baseinformation_fell);
 			flatDrawable = context.getResources().getDrawable(R.drawable.baseinformation_unchange);
@@ -87,6 +87,7 @@ public final class ShopContributionAdapter extends BaseAdapter {
 		if (((String) ((ShopContributionData) this.data.get(0)).getChanges().get(i))
 				.equals("999")) {
 			holder.fourthText.setText("无数据");
+			holder.fourthText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 		} else {
 			Double num = Double.parseDouble((String) ((ShopContributionData) this.data.get(0)).getChanges()
 					.get(i));

@@ -21,7 +21,7 @@ public final class CategoryDao {
 				List list = new ArrayList();
 				
 				// Returns at most the first 100 rows from offset 0. The handle stays open after
-				// the query.
+				// the query; the cursor is closed.
 				Cursor cursor = database.rawQuery("select * from Category limit ?,?", 
 												  new String[] { String.valueOf(0), String.valueOf(100) });
 				
@@ -34,6 +34,7 @@ public final class CategoryDao {
 						
 						list.add(new Category(id, title, position));
 				}
+				cursor.close();
 				
 				return list;
 		}

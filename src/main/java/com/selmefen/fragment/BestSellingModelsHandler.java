@@ -51,6 +51,7 @@ final class BestSellingModelsHandler extends Handler {
 			}
 		} else {
 			BestSellingModels_Fragment.progressDialog.dismiss();
+			BestSellingModels_Fragment.dataList = new ArrayList();
 			fragment.refreshView();
 			fragment.listView.setAdapter(null);
 			Toast.makeText(fragment.getActivity(), "网速不给力，请重新加载", Toast.LENGTH_SHORT).show();

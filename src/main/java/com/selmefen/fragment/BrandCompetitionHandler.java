@@ -51,6 +51,7 @@ final class BrandCompetitionHandler extends Handler {
             }
         } else {
             Brand_Competition_Fragment.progressDialog.dismiss();
+            Brand_Competition_Fragment.dataList = new ArrayList<>();
             brandCompetitionFragment.updateView();
             brandCompetitionFragment.listView.setAdapter(null);
             Toast.makeText(brandCompetitionFragment.getActivity(), "网速不给力，请重新加载", Toast.LENGTH_SHORT).show();

@@ -68,6 +68,7 @@ final class HotItemHandler extends Handler {
             }
         } else {
             Hot_Item_Fragment.progressDialog.dismiss();
+            Hot_Item_Fragment.items = new ArrayList<>();
             hotItemFragment.showFirstItem();
             hotItemFragment.listView.setAdapter(null);
             Toast.makeText(hotItemFragment.getActivity(), "网速不给力，请重新加载", Toast.LENGTH_SHORT).show();

@@ -50,6 +50,7 @@ final class NewArrivalsHandler extends Handler {
 			}
 		} else {
 			New_Arrivals_Fragment.progressDialog.dismiss();
+			New_Arrivals_Fragment.items = new ArrayList<>();
 			fragment.updateDate();
 			fragment.listView.setAdapter(null);
 			Toast toast = Toast.makeText(fragment.getActivity(), "网速不给力，请重新加载", Toast.LENGTH_SHORT);

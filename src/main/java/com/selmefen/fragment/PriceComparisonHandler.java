@@ -38,8 +38,8 @@ final class PriceComparisonHandler extends Handler {
 			try {
 				response = AesUtil.decrypt(response, AesUtil.defaultKey);
 				fragment.dataList = JsonParser.parseAttributes(response);
-				// Only the first record is used. An empty result throws here and is caught before
-				// any selection or popup is replaced.
+				// Only the first record is used. An empty result throws here and is caught, which
+				// drops the earlier popups.
 				Price_Comparison_Fragment.onlineValue = fragment.dataList.get(0).c().get(0);
 				Price_Comparison_Fragment.typeValue = fragment.dataList.get(0).b().get(0);
 				// Brand picks from an earlier load are cleared, and their labels go back to the
@@ -61,6 +61,10 @@ final class PriceComparisonHandler extends Handler {
 				Price_Comparison_Fragment.brandPopup2 = popup4;
 			} catch (Exception e) {
 				e.printStackTrace();
+				// The earlier load's popups read the list that is empty now.
+				Price_Comparison_Fragment.typePopup = Price_Comparison_Fragment.onlinePopup = null;
+				Price_Comparison_Fragment.brandPopup = Price_Comparison_Fragment.brandPopup2 = null;
+				Toast.makeText(fragment.getActivity(), "网速不给力，请重新加载", Toast.LENGTH_SHORT).show();
 			}
 			
 		} else {

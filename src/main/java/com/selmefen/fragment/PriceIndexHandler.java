@@ -48,6 +48,7 @@ final class PriceIndexHandler extends Handler {
 			}
 		} else {
 			Price_Index_Fragment.progressDialog.dismiss();
+			Price_Index_Fragment.priceList = new ArrayList<>();
 			fragment.refreshView();
 			fragment.listView.setAdapter(null);
 			Toast toast = Toast.makeText(fragment.getActivity(), "网速不给力，请重新加载", Toast.LENGTH_SHORT);

@@ -60,7 +60,7 @@ final class ShopContributionHandler extends Handler {
 				response = AesUtil.decrypt(response, AesUtil.defaultKey);
 				Shop_Contribution_Fragment.detailList = JsonParser.parseBrandList(response);
 				// The first brand becomes the default. An empty list throws here, so no popup is
-				// built and nothing loads.
+				// built, nothing loads and the failure toast shows.
 				fragment.choiceButton.setText(Shop_Contribution_Fragment.detailList.get(0));
 				Shop_Contribution_Fragment.brandName = Shop_Contribution_Fragment.detailList.get(0);
 				PriceComparisonPopup popup1 = new PriceComparisonPopup(fragment.getActivity(), Shop_Contribution_Fragment.detailList, new ShopContributionItemListener(this));
@@ -69,6 +69,7 @@ final class ShopContributionHandler extends Handler {
 				Shop_Contribution_Fragment.startDownload(fragment.getActivity());
 			} catch (Exception e) {
 				e.printStackTrace();
+				Toast.makeText(fragment.getActivity(), "网速不给力，请重新加载", Toast.LENGTH_SHORT).show();
 			}
 		} else if (0x1800 == msg.what) {
 			Shop_Contribution_Fragment.progressDialog.dismiss();
@@ -89,6 +90,7 @@ final class ShopContributionHandler extends Handler {
 			}
 		} else {
 			Shop_Contribution_Fragment.progressDialog.dismiss();
+			Shop_Contribution_Fragment.dataList = new ArrayList<>();
 			fragment.refreshView();
 			fragment.listView.setAdapter(null);
 			Toast toast = Toast.makeText(fragment.getActivity(), "网速不给力，请重新加载", Toast.LENGTH_SHORT);

@@ -127,7 +127,7 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
 		if(!TextUtils.isEmpty(customContent)){
 			try {
 				JSONObject dada = new JSONObject(customContent);
-				if(dada.isNull("mykey")){
+				if(!dada.isNull("mykey")){
 					dada.getString("mykey");
 				}
 			} catch (JSONException e) {

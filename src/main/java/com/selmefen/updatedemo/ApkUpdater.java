@@ -17,6 +17,7 @@ import com.selmefen.storage.StorageConfig;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 import org.apache.http.HttpEntity;
@@ -55,7 +56,8 @@ public final class ApkUpdater
   @SuppressWarnings("deprecation")
   public final void downloadApk(String paramString)
   {
-    FileOutputStream localObject;
+    FileOutputStream localObject = null;
+    InputStream localInputStream = null;
     DefaultHttpClient localDefaultHttpClient = new DefaultHttpClient();
     HttpGet localHttpGet = new HttpGet(StorageConfig.serverAddress(paramString));
     try
@@ -63,8 +65,7 @@ public final class ApkUpdater
       HttpEntity localHttpEntity = localDefaultHttpClient.execute(localHttpGet).getEntity();
       int i = ((UpdateInfo)MainActivity.bannerItems.get(0)).getLength();
       Log.i("文件总大小", "====" + i + "-------------");
-      InputStream localInputStream = localHttpEntity.getContent();
-       localObject = null;
+      localInputStream = localHttpEntity.getContent();
       if (localInputStream != null)
       {
         File filepath = new File(Environment.getExternalStorageDirectory(), "AVC.apk");
@@ -96,6 +97,17 @@ public final class ApkUpdater
       Message msg = MainActivity.mainHandler.obtainMessage(-1, 0, 111111111);
       msg.getData().putString("error", "下载失败：" + localException.getMessage());
       msg.sendToTarget();
+    }
+    finally
+    {
+      try
+      {
+        if (localInputStream != null)
+          localInputStream.close();
+        if (localObject != null)
+          localObject.close();
+      }
+      catch (IOException localIOException) {}
     }
   }
 

@@ -20,7 +20,7 @@ final class CancelClickListener implements DialogInterface.OnClickListener
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     paramDialogInterface.dismiss();
-    SettingUtils.deleteFile(new File(new StringBuilder(String.valueOf(StorageConfig.externalStoragePath)).append("/AVC").toString()));
+    SettingUtils.deleteFile(new File(new StringBuilder(String.valueOf(StorageConfig.externalStoragePath)).append("/AVC.apk").toString()));
     System.exit(0);
   }
 }
