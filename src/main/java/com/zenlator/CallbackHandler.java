@@ -15,9 +15,9 @@ final class CallbackHandler extends Handler
 		this.callback=callback;
 		this.url=url;
 	}
-  public final void handleMessage(Message localMessage)
+  public final void handleMessage(Message msg)
   {
-    super.handleMessage(localMessage);
-    this.callback.onImageLoaded((Drawable)localMessage.obj,url);
+    super.handleMessage(msg);
+    this.callback.onImageLoaded((Drawable)msg.obj,url);
   }
 }

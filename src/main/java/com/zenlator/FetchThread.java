@@ -2,7 +2,6 @@ package com.zenlator;
 
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
-import android.os.Message;
 
 final class FetchThread extends Thread
 {
@@ -10,18 +9,17 @@ final class FetchThread extends Thread
 	private final String url;
 	private final Handler handler;
 
-	FetchThread(ImageLoader loader,String paramS,Handler handler) {
+	FetchThread(ImageLoader loader,String url,Handler handler) {
 		this.loader=loader;
-		this.url=paramS;
+		this.url=url;
 		this.handler=handler;
 	}
 
 	public final void run()
 	{
 		super.run();
-		Drawable localDrawable = ImageLoader.fetchDrawable(this.url);
-		this.loader.cache.put(this.url, localDrawable);
-		Message localMessage = this.handler.obtainMessage(0, localDrawable);
-		this.handler.sendMessage(localMessage);
+		Drawable drawable = ImageLoader.fetchDrawable(this.url);
+		this.loader.cache.put(this.url, drawable);
+		this.handler.sendMessage(this.handler.obtainMessage(0, drawable));
 	}
 }

@@ -23,17 +23,17 @@ public final class GalleryAdapter extends BaseAdapter
   float downX = 0.0F;
   float upX = 0.0F;
   
-  public GalleryAdapter(List list, Context localContext)
+  public GalleryAdapter(List images, Context context)
   {
-    images = list;
-    context = localContext;
-    TypedArray typedArray = localContext.obtainStyledAttributes(StyleableIds.androidTextAttrs);
+    this.images = images;
+    this.context = context;
+    TypedArray typedArray = context.obtainStyledAttributes(StyleableIds.androidTextAttrs);
     typedArray.recycle();
   }
 
   public final int getCount()
    {
-	  return 2147483647;
+	  return Integer.MAX_VALUE;
     
     
   }
@@ -60,7 +60,7 @@ public final class GalleryAdapter extends BaseAdapter
     		localBitmap = (Bitmap)MainActivity.bitmapCache.get("background_non_load");
         imageView.setImageBitmap(localBitmap);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        imageView.setLayoutParams(new Gallery.LayoutParams(-1, -1));
+        imageView.setLayoutParams(new Gallery.LayoutParams(Gallery.LayoutParams.MATCH_PARENT, Gallery.LayoutParams.MATCH_PARENT));
     } else
       imageView = (ImageView)convertView;
 

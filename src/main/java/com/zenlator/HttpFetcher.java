@@ -11,7 +11,9 @@ import java.io.InputStream;
 
 import org.apache.http.HttpHost;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.HttpGet;
+import org.apache.http.conn.params.ConnRoutePNames;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.util.ByteArrayBuffer;
@@ -35,57 +37,55 @@ public final class HttpFetcher
       if (this.instream != null)
         this.instream.close();
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      throw sneakyThrow(localIOException);
+      throw sneakyThrow(e);
     }
   }
 
-  public final byte[] fetchBytes(Context paramContext, String paramString)
+  public final byte[] fetchBytes(Context context, String url)
   {
     try
     {
-      ByteArrayBuffer bab = null;
+      ByteArrayBuffer buffer = null;
       this.stopped = false;
-      HttpGet localHttpGet = new HttpGet(StorageConfig.serverAddress(paramString));
+      HttpGet httpGet = new HttpGet(StorageConfig.serverAddress(url));
       this.httpclient = new DefaultHttpClient();
-      String str;
-      if (paramContext == null)
-        str = null;
+      String networkName;
+      if (context == null)
+        networkName = null;
       else
       {
-        ConnectivityManager localConnectivityManager = (ConnectivityManager)paramContext.getSystemService("connectivity");
-        NetworkInfo localNetworkInfo = localConnectivityManager.getActiveNetworkInfo();
-        if (localNetworkInfo != null)
-          if (localNetworkInfo.getType() == 1)
-            str = localNetworkInfo.getTypeName();
+        NetworkInfo networkInfo = ((ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        if (networkInfo != null)
+          if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI)
+            networkName = networkInfo.getTypeName();
           else
-            str = localNetworkInfo.getExtraInfo();
+            networkName = networkInfo.getExtraInfo();
         else
-          str = null;
+          networkName = null;
       }
       // CMWAP connections need the carrier's WAP proxy
-      if (str != null && str.equals("cmwap"))
+      if (networkName != null && networkName.equals("cmwap"))
       {
-        HttpHost localHttpHost = new HttpHost("10.0.0.172", 80);
-        this.httpclient.getParams().setParameter("http.route.default-proxy", localHttpHost);
+        HttpHost proxy = new HttpHost("10.0.0.172", 80);
+        this.httpclient.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY, proxy);
       }
       HttpConnectionParams.setConnectionTimeout(this.httpclient.getParams(), 5000);
       HttpConnectionParams.setSoTimeout(this.httpclient.getParams(), 60000);
-      HttpResponse httpResponse = this.httpclient.execute(localHttpGet);
-      if (httpResponse.getStatusLine().getStatusCode() == 200)
+      HttpResponse httpResponse = this.httpclient.execute(httpGet);
+      if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK)
       {
         this.instream = httpResponse.getEntity().getContent();
         if (this.instream != null)
         {
-          httpResponse.getEntity().getContentLength();
-           bab = new ByteArrayBuffer(1024);
+          buffer = new ByteArrayBuffer(1024);
           byte[] temp = new byte[1024];
           int readLen = 0;
           
           while (((readLen = this.instream.read(temp)) != -1) && (!this.stopped))
           {
-        	  bab.append(temp, 0, readLen);
+        	  buffer.append(temp, 0, readLen);
           }
         }
         shutdownConnection();
@@ -93,11 +93,11 @@ public final class HttpFetcher
       }
       else
         throw new IOException("HTTP " + httpResponse.getStatusLine().getStatusCode());
-      return bab.toByteArray();
+      return buffer.toByteArray();
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      throw sneakyThrow(localIOException);
+      throw sneakyThrow(e);
     }
     finally
     {

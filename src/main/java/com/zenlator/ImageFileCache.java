@@ -67,8 +67,8 @@ public final class ImageFileCache
 	  {
 		  key =HashUtil.hashKey(key);
 		
-		  String full_file_name = rootDir + cacheSubDir + key;
-		   File file =  new File(full_file_name);
+		  String filePath = rootDir + cacheSubDir + key;
+		   File file =  new File(filePath);
 			return file.exists();
 	
 	  }

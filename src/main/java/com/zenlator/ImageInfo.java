@@ -11,9 +11,9 @@ public final class ImageInfo
     return AdvName;
   }
 
-  public final void setAdvName(String paramString)
+  public final void setAdvName(String advName)
   {
-    AdvName = paramString;
+    AdvName = advName;
   }
 
   public final String getImageLink()
@@ -21,9 +21,9 @@ public final class ImageInfo
     return ImageLink;
   }
 
-  public final void setImageLink(String paramString)
+  public final void setImageLink(String imageLink)
   {
-    ImageLink = paramString;
+    ImageLink = imageLink;
   }
 
   public final String getLink()
@@ -31,9 +31,9 @@ public final class ImageInfo
     return Link;
   }
 
-  public final void setLink(String paramString)
+  public final void setLink(String link)
   {
-    Link = paramString;
+    Link = link;
   }
 
   public final String toString()

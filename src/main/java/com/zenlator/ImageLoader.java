@@ -17,30 +17,30 @@ public final class ImageLoader
 
   public static Drawable fetchDrawable(String urlString)
   {
-    InputStream localInputStream;
+    InputStream inputStream;
     try
     {
-      localInputStream = (InputStream)new URL(StorageConfig.serverAddress(urlString)).getContent();
+      inputStream = (InputStream)new URL(StorageConfig.serverAddress(urlString)).getContent();
     }
-    catch (MalformedURLException localMalformedURLException)
+    catch (MalformedURLException e)
     {
-      localInputStream = null;
-      localMalformedURLException.printStackTrace();
+      inputStream = null;
+      e.printStackTrace();
         }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      localInputStream = null;
-      localIOException.printStackTrace();
+      inputStream = null;
+      e.printStackTrace();
     }
-    Drawable drawable = Drawable.createFromStream(localInputStream, "src");
+    Drawable drawable = Drawable.createFromStream(inputStream, "src");
     try
     {
-      if (localInputStream != null)
-        localInputStream.close();
+      if (inputStream != null)
+        inputStream.close();
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      localIOException.printStackTrace();
+      e.printStackTrace();
     }
     return drawable;
   }

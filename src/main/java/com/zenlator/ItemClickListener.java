@@ -12,7 +12,7 @@ final class ItemClickListener implements android.view.View.OnClickListener
   
 
 
-  public final void onClick(View view1)
+  public final void onClick(View view)
   {
 	 }
 }

@@ -18,17 +18,13 @@ public class Mygallery extends Gallery {
  	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,    
  	        float velocityY) {    
 
- 	    int kEvent;    
+ 	    int keyCode;    
  	    if(e2.getX() > e1.getX()){
- 	        kEvent = KeyEvent.KEYCODE_DPAD_LEFT;    
+ 	        keyCode = KeyEvent.KEYCODE_DPAD_LEFT;    
  	    }else{
- 	        kEvent = KeyEvent.KEYCODE_DPAD_RIGHT;    
+ 	        keyCode = KeyEvent.KEYCODE_DPAD_RIGHT;    
  	    }    
- 	    onKeyDown(kEvent, null);    
-
-
-
- 	    getSelectedItemPosition();   
+ 	    onKeyDown(keyCode, null);    
 
  	    return false;    
  	}    

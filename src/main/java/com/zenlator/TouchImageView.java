@@ -17,8 +17,7 @@ final class TouchImageView extends ImageView
 	}
 	 public final boolean onTouchEvent(MotionEvent motionEvent)
 	   {
-	     int action = motionEvent.getAction();
-	     switch (action)
+	     switch (motionEvent.getAction())
 	     {
 	     case MotionEvent.ACTION_DOWN:
 	       adapter.downX = motionEvent.getX();
