@@ -12,7 +12,7 @@ public class MyNavigationImage extends FrameLayout implements View.OnClickListen
 	
 	private TextView titleText;	
 	private ImageButton rightButton;
-	private MarkerInterfaceOne rightListener;
+	private RightButtonListener rightListener;
 	
 	
 	public MyNavigationImage(Context context, AttributeSet attrs) {
@@ -32,7 +32,7 @@ public class MyNavigationImage extends FrameLayout implements View.OnClickListen
 		switch (v.getId()) {
 		case R.id.right_button:
 			if (rightListener != null) {
-				MarkerInterfaceOne listener = rightListener;}
+				RightButtonListener listener = rightListener;}
 			break;
 		}
 	}

@@ -14,8 +14,8 @@ public class MyNavigationImageShare extends FrameLayout implements View.OnClickL
 	private TextView homeText;
 	private ImageButton shareButton;
 	private ImageButton homeButton;
-	private MarkerInterfaceTwo shareListener;
-	private MarkerInterfaceThree homeListener;
+	private HomeShareListener shareListener;
+	private HomeButtonListener homeListener;
 	
 	
 	public MyNavigationImageShare(Context context, AttributeSet attrs) {
@@ -40,11 +40,11 @@ public class MyNavigationImageShare extends FrameLayout implements View.OnClickL
 		switch (v.getId()) {
 		case R.id.home_button:
 			if (homeListener != null) {
-				MarkerInterfaceThree listener = homeListener;}
+				HomeButtonListener listener = homeListener;}
 			break;
 		case R.id.home_share:
 			if (shareListener != null) {
-				MarkerInterfaceTwo listener = shareListener;		}
+				HomeShareListener listener = shareListener;		}
 			break;
 		}
 	}

@@ -11,7 +11,7 @@ public class MyNavigationShareImage extends FrameLayout implements View.OnClickL
 	
 	
 	private ImageButton rightButton;
-	private MarkerInterfaceFour rightListener;
+	private ShareButtonListener rightListener;
 	public MyNavigationShareImage(Context context, AttributeSet attrs) {
 		super(context, attrs);
 
@@ -30,7 +30,7 @@ public class MyNavigationShareImage extends FrameLayout implements View.OnClickL
 		switch (v.getId()) {
 		case R.id.share_right_button:
 			if (rightListener != null) {
-				MarkerInterfaceFour listener = rightListener;}
+				ShareButtonListener listener = rightListener;}
 			break;
 		}
 	}

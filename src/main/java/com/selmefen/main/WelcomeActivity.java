@@ -54,7 +54,7 @@ public class WelcomeActivity extends Activity {
 			editor.commit();
 			Intent intent = new Intent(WelcomeActivity.this,GuidanceActivity.class);
 			Timer timer = new Timer();
-			timer.schedule(new SplashLaunchTaskAlt(this,intent),2000);
+			timer.schedule(new GuidanceLaunchTask(this,intent),2000);
 		}
 		
 	}

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import java.util.TimerTask;
 
-final class SplashLaunchTaskAlt extends TimerTask {
+final class GuidanceLaunchTask extends TimerTask {
     /**
          * 所属的欢迎界面。
          */
@@ -23,7 +23,7 @@ final class SplashLaunchTaskAlt extends TimerTask {
          * @param intent
          *            需要发射的界面意图。
          */
-        SplashLaunchTaskAlt(final WelcomeActivity activity, final Intent intent) {
+        GuidanceLaunchTask(final WelcomeActivity activity, final Intent intent) {
             super();
             this.activity = activity;
             this.intent = intent;

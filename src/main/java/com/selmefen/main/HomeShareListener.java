@@ -1,0 +1,4 @@
+package com.selmefen.main;
+
+public interface HomeShareListener {
+}

@@ -1,4 +1,0 @@
-package com.selmefen.main;
-
-public interface MarkerInterfaceOne {
-}
