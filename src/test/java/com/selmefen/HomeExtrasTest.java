@@ -53,7 +53,7 @@ public class HomeExtrasTest extends AppTestBase {
 	public void bannersLoadIntoTheCarouselWhichScrollsItselfUntilTouched() {
 		MainActivity home = home();
 		await("the banner list", () -> MainActivity.gallery.getAdapter() != null);
-		String first = (String) MainActivity.recentItems.get(MainActivity.recentItems.size() - 3);
+		String first = (String) MainActivity.bannerImageUrls.get(MainActivity.bannerImageUrls.size() - 3);
 		assertTrue(first.endsWith("/img/b1.png"));
 		await("the first banner image", () -> MainActivity.bitmapCache.get(first) != null);
 		assertTrue(ImageFileCache.hasBytes(first));

@@ -31,16 +31,16 @@ private static byte[] hexDigits = {
 public static String encrypt(String cleartext, String encryptKey)
 throws InvalidAlgorithmParameterException, InvalidKeyException, 
  NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-String encrpyptstr = null;
+String encryptedString = null;
 
 if(encryptKey == null) {
 System.out.print("Key为空null");
-return encrpyptstr;
+return encryptedString;
 }
 //判断key的长度是不是16位
 if(encryptKey.length()!=16) {
 System.out.print("Key长度不是16位");
-return encrpyptstr;
+return encryptedString;
 }
 
 byte[] raw = encryptKey.getBytes();
@@ -71,15 +71,15 @@ public static String decrypt(String encrypted, String encryptKey) {
 		SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
 		Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");//"算法/模式/补码方式"
 		cipher.init(Cipher.DECRYPT_MODE, skeySpec, new IvParameterSpec("0102030405060708".getBytes()));
-		byte encrypte_bytes[]= Base64.decode(encrypted, Base64.DEFAULT);
+		byte encryptedBytes[]= Base64.decode(encrypted, Base64.DEFAULT);
 		
 		try{
-			byte[] decrypted = cipher.doFinal(encrypte_bytes);
+			byte[] decrypted = cipher.doFinal(encryptedBytes);
 			originalString = new String(decrypted);
 		}
-	    catch(Exception exx)
+	    catch(Exception e)
 	    {
-	      System.out.println(exx.toString());
+	      System.out.println(e.toString());
 	    }
 		
 	    return originalString;

@@ -17,9 +17,9 @@ final class ApkUpdateHandler extends Handler {
         /**
          * 所属视图。 
          */
-        final com.selmefen.main.MainActivity activity;
+        final MainActivity activity;
         
-        ApkUpdateHandler(final com.selmefen.main.MainActivity activity) {
+        ApkUpdateHandler(final MainActivity activity) {
                     super();
                     this.activity = activity;
         }
@@ -30,9 +30,9 @@ final class ApkUpdateHandler extends Handler {
                          switch (msg.what) {
                          case 1:
                             //更新显示进度
-                            com.selmefen.main.MainActivity.progressBar.setProgress(msg.arg1);
-                            com.selmefen.main.MainActivity.retryCount = msg.arg1;
-                            com.selmefen.main.MainActivity.statusText.setText("已为您加载了：" + com.selmefen.main.MainActivity.retryCount + "%");
+                            MainActivity.progressBar.setProgress(msg.arg1);
+                            MainActivity.downloadProgress = msg.arg1;
+                            MainActivity.statusText.setText("已为您加载了：" + MainActivity.downloadProgress + "%");
                             break;
                          case 2:
                             //下载完毕后，跳转至安装界面

@@ -9,6 +9,6 @@ final class AutoScrollTimerTask extends TimerTask {
         @Override
         public final void run() {
                 
-                MainActivity.timeoutHandler.sendEmptyMessage(1);
+                MainActivity.autoScrollHandler.sendEmptyMessage(1);
         }
 }

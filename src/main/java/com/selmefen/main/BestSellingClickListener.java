@@ -7,12 +7,12 @@ import com.selmefen.fragment.BestSellingModels_Fragment;
 
 final class BestSellingClickListener implements View.OnClickListener {
         final HomeActivity activity;
-        private final Activity activity2;
+        private final Activity hostActivity;
         
-        BestSellingClickListener(HomeActivity activity2, Activity act) {
+        BestSellingClickListener(HomeActivity activity, Activity hostActivity) {
                     super();
-                    this.activity = activity2;
-                    this.activity2 = act;
+                    this.activity = activity;
+                    this.hostActivity = hostActivity;
         }
         
         @Override
@@ -22,7 +22,7 @@ final class BestSellingClickListener implements View.OnClickListener {
              this.activity.showSelectedFragment();
              HomeActivity.menuOpened = true;
              
-             BestSellingModels_Fragment.loadData(this.activity2);
+             BestSellingModels_Fragment.loadData(this.hostActivity);
         }
 
 }

@@ -13,13 +13,13 @@ import com.zenlator.ImageFileCache;
  */
 final class BitmapLoadTask extends AsyncTask {
 
-        final com.selmefen.main.MainActivity activity;
+        final MainActivity activity;
         
         /**
          * @param activity
          *                所属的界面。
          */
-        BitmapLoadTask(com.selmefen.main.MainActivity activity) {
+        BitmapLoadTask(MainActivity activity) {
                     super();
                     this.activity = activity;
                     
@@ -35,17 +35,17 @@ final class BitmapLoadTask extends AsyncTask {
         private Bitmap loadBitmap(String... param) {
                     Bitmap bitmap = null;
                     try {
-                       String id = param[0];
-                       if (!ImageFileCache.hasBytes(id)) {
-                         byte[] bytes = new HttpFetcher().fetchBytes(this.activity, id);
+                       String url = param[0];
+                       if (!ImageFileCache.hasBytes(url)) {
+                         byte[] bytes = new HttpFetcher().fetchBytes(this.activity, url);
                          bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-                         MainActivity.bitmapCache.put(id, bitmap);
-                         ImageFileCache.saveBytes(id, bytes);
+                         MainActivity.bitmapCache.put(url, bitmap);
+                         ImageFileCache.saveBytes(url, bytes);
                       } else {
                          //本地已有缓存，直接读取
-                         byte[] bytes = ImageFileCache.loadBytes(id);
+                         byte[] bytes = ImageFileCache.loadBytes(url);
                          bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-                         MainActivity.bitmapCache.put(id, bitmap);
+                         MainActivity.bitmapCache.put(url, bitmap);
                       }
                        Message message = new Message();
                        message.what = 0;

@@ -7,12 +7,12 @@ import com.selmefen.fragment.Brand_Competition_Fragment;
 
 final class BrandCompetitionClickListener implements View.OnClickListener {
         final HomeActivity activity;
-        private final Activity activity2;
+        private final Activity hostActivity;
         
-        BrandCompetitionClickListener(HomeActivity activity2, Activity act) {
+        BrandCompetitionClickListener(HomeActivity activity, Activity hostActivity) {
                     super();
-                    this.activity = activity2;
-                    this.activity2 = act;
+                    this.activity = activity;
+                    this.hostActivity = hostActivity;
         }
         
         @Override
@@ -22,7 +22,7 @@ final class BrandCompetitionClickListener implements View.OnClickListener {
              this.activity.showSelectedFragment();
              HomeActivity.menuOpened = true;
              
-             Brand_Competition_Fragment.loadData(this.activity2);
+             Brand_Competition_Fragment.loadData(this.hostActivity);
         }
 
 }

@@ -9,19 +9,19 @@ import com.selmefen.setting.CollectionActivity;
 final class CollectionClickListener implements View.OnClickListener {
 
                 final HomeActivity activity;
-                private final Activity activity2;
+                private final Activity hostActivity;
 
-                CollectionClickListener(HomeActivity activity2, Activity act) {
+                CollectionClickListener(HomeActivity activity, Activity hostActivity) {
                          super();
-                         this.activity = activity2;
-                         this.activity2 = act;
+                         this.activity = activity;
+                         this.hostActivity = hostActivity;
                 }
         
                 @Override
                 public final void onClick(View v) {
-                         Intent in = new Intent(activity2,CollectionActivity.class);
-                         activity2.startActivity(in);
-                         activity2.finish();
+                         Intent in = new Intent(hostActivity,CollectionActivity.class);
+                         hostActivity.startActivity(in);
+                         hostActivity.finish();
                 }
 
 }

@@ -12,18 +12,18 @@ import com.selmefen.setting.FeedbackActivity;
 final class FeedbackClickListener implements View.OnClickListener {
         
         final HomeActivity activity;
-        private final Activity activity2;
+        private final Activity hostActivity;
         
-        FeedbackClickListener(HomeActivity activity2, Activity act) {
+        FeedbackClickListener(HomeActivity activity, Activity hostActivity) {
                     super();
-                    this.activity = activity2;
-                    this.activity2 = act;
+                    this.activity = activity;
+                    this.hostActivity = hostActivity;
         }
         
         @Override
         public final void onClick(View v) {
-                    Intent in=new Intent(activity2,FeedbackActivity.class);
-                    activity2.startActivity(in);
-                    activity2.finish();
+                    Intent in=new Intent(hostActivity,FeedbackActivity.class);
+                    hostActivity.startActivity(in);
+                    hostActivity.finish();
         }
 }

@@ -6,17 +6,17 @@ import android.view.View;
 final class FinishClickListener implements View.OnClickListener {
 
         final HomeActivity activity;
-        private final Activity activity2;
+        private final Activity hostActivity;
 
-        FinishClickListener(HomeActivity activity2, Activity act) {
+        FinishClickListener(HomeActivity activity, Activity hostActivity) {
                     super();
-                    this.activity = activity2;
-                    this.activity2 = act;
+                    this.activity = activity;
+                    this.hostActivity = hostActivity;
         }
         
         @Override
         public final void onClick(View v) {
-             this.activity2.finish();
+             this.hostActivity.finish();
         }
 
 }

@@ -30,11 +30,11 @@ public void onCreate(Bundle savedInstanceState)
     super.onCreate(savedInstanceState);
 
     setContentView(R.layout.activity_guidance);
-    preferences = getSharedPreferences("main", 0);
+    preferences = getSharedPreferences("main", MODE_PRIVATE);
     cid = preferences.getString("CID", "");
     // Build.VERSION.SDK holds the API level as a string. A non-numeric value would throw
     // NumberFormatException.
-    sdkVersion = Integer.valueOf(Build.VERSION.SDK).intValue();
+    sdkVersion = Integer.parseInt(Build.VERSION.SDK);
 
     LayoutInflater inflater = LayoutInflater.from(this);
     // Pages show in the order they are added, and the fourth uses a different layout from the
@@ -51,17 +51,17 @@ public void onCreate(Bundle savedInstanceState)
   }
 
   @Override
-public final void onPageScrolled(int arg0, float arg1, int arg2)
+public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
   {
   }
 
   @Override
-public final void onPageSelected(int arg0)
+public final void onPageSelected(int position)
   {
   }
 
   @Override
-public final void onPageScrollStateChanged(int arg0)
+public final void onPageScrollStateChanged(int state)
   {
   }    
 }

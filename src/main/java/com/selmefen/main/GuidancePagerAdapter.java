@@ -78,7 +78,7 @@ public final class GuidancePagerAdapter extends PagerAdapter {
 
         if (position == (this.views.size() - 1)) {
             Button startButton = (Button) container.findViewById(R.id.quidance_button);
-            startButton.setOnClickListener(new GuidanceButtonClickListener(GuidancePagerAdapter.this));
+            startButton.setOnClickListener(new GuidanceButtonClickListener(this));
         }
 
         return this.views.get(position);

@@ -1,5 +1,6 @@
 package com.selmefen.main;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -32,8 +33,7 @@ protected void onCreate(Bundle savedInstanceState)
     super.onCreate(savedInstanceState);
 
     setContentView(R.layout.activity_home);
-    // 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT.
-    setRequestedOrientation(1);
+    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
     // Array slots fix each fragment's index. For example, 5 is market size and 9 is price index,
     // so selectedIndex has to use the same numbering.
@@ -51,13 +51,11 @@ protected void onCreate(Bundle savedInstanceState)
 
     Log.i("侧拉", "********" + "========");
     slidingMenu = new SlidingMenu(this);
-    // In SlidingMenu, 0 means LEFT for setMode and TOUCHMODE_MARGIN for setTouchModeAbove.
-    slidingMenu.setMode(0);
-    slidingMenu.setTouchModeAbove(0);
+    slidingMenu.setMode(SlidingMenu.LEFT);
+    slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
     slidingMenu.setBehindWidth(getResources().getDimensionPixelSize(R.dimen.menu_width));
 
-    // 0 is SlidingMenu.SLIDING_WINDOW.
-    slidingMenu.attachToActivity(this, 0);
+    slidingMenu.attachToActivity(this, SlidingMenu.SLIDING_WINDOW);
     slidingMenu.setMenu(R.layout.sliding_menu);
 
     slidingMenu.setOnOpenedListener(new MenuOpenedListener(this));

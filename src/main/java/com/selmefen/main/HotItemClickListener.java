@@ -7,12 +7,12 @@ import com.selmefen.fragment.Hot_Item_Fragment;
 
 final class HotItemClickListener implements View.OnClickListener {
         final HomeActivity activity;
-        private final Activity activity2;
+        private final Activity hostActivity;
         
-        HotItemClickListener(HomeActivity activity2, Activity act) {
+        HotItemClickListener(HomeActivity activity, Activity hostActivity) {
                     super();
-                    this.activity = activity2;
-                    this.activity2 = act;
+                    this.activity = activity;
+                    this.hostActivity = hostActivity;
         }
         
         @Override
@@ -22,6 +22,6 @@ final class HotItemClickListener implements View.OnClickListener {
              this.activity.showSelectedFragment();
              HomeActivity.menuOpened = true;
              
-             Hot_Item_Fragment.refreshItems(activity2);
+             Hot_Item_Fragment.refreshItems(hostActivity);
         }
 }

@@ -16,14 +16,14 @@ final class ImageListUpdateHandler extends Handler {
                 try {
                         switch (msg.what) {
                         case 0:
-                                MainActivity.imageLoader.notifyDataSetChanged();
+                                MainActivity.galleryAdapter.notifyDataSetChanged();
                                 break;
                         case 1:
-                                for (int i = 0; i < MainActivity.cachedItems.size(); i++) {
-                                        new BitmapLoadTask(activity).execute(new String[]{(String) MainActivity.cachedItems.get(i)});
-                                        Log.i("mahua", (String) MainActivity.cachedItems.get(i));
+                                for (int i = 0; i < MainActivity.pendingImageUrls.size(); i++) {
+                                        new BitmapLoadTask(activity).execute(new String[]{(String) MainActivity.pendingImageUrls.get(i)});
+                                        Log.i("mahua", (String) MainActivity.pendingImageUrls.get(i));
                                 }
-                                MainActivity.cachedItems.clear();
+                                MainActivity.pendingImageUrls.clear();
                                 break;
                         default:
                                 break;

@@ -66,9 +66,9 @@ public class MainActivity extends Activity implements View.OnClickListener,View.
 						 						  R.drawable.category_electric_kitchen_desk, R.drawable.category_cooker_hood_desk, R.drawable.category_sterilizer_desk,
 						 						  R.drawable.category_stove_desk, R.drawable.category_heater_desk};
 	public static HashMap bitmapCache = new HashMap();// 图片缓存
-	public static List recentItems = new ArrayList();
-	public static List cachedItems = new ArrayList();
-	static int maxPages = 3;
+	public static List bannerImageUrls = new ArrayList();
+	public static List pendingImageUrls = new ArrayList();
+	static int dotCount = 3;
 
 	public static boolean useTestServer = false;
 	//使用测试服务器的变量
@@ -79,7 +79,7 @@ public class MainActivity extends Activity implements View.OnClickListener,View.
 		//ImageInfo 的List
 	public static List bannerMaps;
 		//Map的List
-	public static List bannerItems;
+	public static List updateInfos;
 	public static Mygallery gallery;
 		//画廊控件
 	ImageView [] indicators;
@@ -98,13 +98,13 @@ public class MainActivity extends Activity implements View.OnClickListener,View.
 	RelativeLayout feedBackLayout;
 	RelativeLayout aboutLayout;
 	RelativeLayout moreLayout;
-	public static GalleryAdapter imageLoader;
+	public static GalleryAdapter galleryAdapter;
 		//画廊控件的加载器
 	public static Handler mainHandler;
 		//主页句柄；
 	public static ProgressBar progressBar;
 	public static TextView statusText;
-	public static int retryCount;
+	public static int downloadProgress;
 
 	public static SharedPreferences prefs;
 		//主页首选项；
@@ -120,7 +120,7 @@ public class MainActivity extends Activity implements View.OnClickListener,View.
 	private int lastIndex = 0;
 	public Handler imageListHandler = new ImageListUpdateHandler(this);
 	AdapterView.OnItemSelectedListener itemSelectedListener = new DotIndicatorSelectedListener(this);
-	Handler bannerHandler = new ApkUpdateHandler(this);
+	Handler apkUpdateHandler = new ApkUpdateHandler(this);
 
 //方法
 //轮播图相关方法：
@@ -129,7 +129,7 @@ public class MainActivity extends Activity implements View.OnClickListener,View.
 	timer = new Timer();
 	timer.schedule(new AutoScrollTimerTask(), 3000,3000);
 	}//start timer
-	static Handler timeoutHandler = new AutoScrollHandler();
+	static Handler autoScrollHandler = new AutoScrollHandler();
 		//画廊自动滚动句柄
 
 	//Intent类用于在不同组件之间传递数据
@@ -153,8 +153,8 @@ public class MainActivity extends Activity implements View.OnClickListener,View.
 	else 
 		serviceIntent.putExtra("urlStr1","http://203.0.113.18:8099/ashx/App2015BigDate.ashx?action=GetAppLogion&telNumber=");
 	try{
-	String name = AesUtil.encrypt(userName, AesUtil.defaultKey).replace("+", "%2B").toString().trim();
-	String passwd = AesUtil.encrypt(password, AesUtil.defaultKey).replace("+", "%2B").toString().trim();//加密	    	
+	String name = AesUtil.encrypt(userName, AesUtil.defaultKey).replace("+", "%2B").trim();
+	String passwd = AesUtil.encrypt(password, AesUtil.defaultKey).replace("+", "%2B").trim();//加密	    	
 	 
 	serviceIntent.putExtra("urlStr2",	name + "&PassWord=" + passwd);
 	serviceIntent.putExtra("msgWhat", 17920);
@@ -197,97 +197,84 @@ public class MainActivity extends Activity implements View.OnClickListener,View.
 		switch (view.getId()) {
 			case R.id.main_price_comparison://
 				//点击价格比较
-				Intent intent1 = new Intent(this, HomeActivity.class);
-				startActivity(intent1);
+				startActivity(new Intent(this, HomeActivity.class));
 				HomeActivity.selectedIndex = 0;
 				Price_Comparison_Fragment.refreshPending = true;
 				
 				break;
 			case R.id.main_promotion_models://
 				//点击促销机型
-				Intent intent2 = new Intent(this, HomeActivity.class);
-				startActivity(intent2);
+				startActivity(new Intent(this, HomeActivity.class));
 				HomeActivity.selectedIndex = 1;
 				Promotion_Models_Fragment.refreshPending = true;
 					
 				break;
 			case R.id.main_negative_track://
 				//点击负追踪
-				Intent intent3 = new Intent(this, HomeActivity.class);
-				startActivity(intent3);
+				startActivity(new Intent(this, HomeActivity.class));
 				HomeActivity.selectedIndex = 2;
 				Negative_Track_Fragment.refreshPending = true;
 					
 				break;
 			case R.id.main_shop_contribution://
 				//点击店面贡献
-				Intent intent4 = new Intent(this, HomeActivity.class);
-				startActivity(intent4);
+				startActivity(new Intent(this, HomeActivity.class));
 				HomeActivity.selectedIndex = 3;
 				Shop_Contribution_Fragment.refreshPending = true;
 					
 				break;
 			case R.id.main_new_arrivals://
 				//点击上市新品
-				Intent intent5 = new Intent(this, HomeActivity.class);
-				startActivity(intent5);
+				startActivity(new Intent(this, HomeActivity.class));
 				HomeActivity.selectedIndex = 4;
 				New_Arrivals_Fragment.refreshPending = true;
 					
 				break;
 			case R.id.main_market_size://
 				//点击市场大小
-				Intent intent6 = new Intent(this, HomeActivity.class);
-				startActivity(intent6);
+				startActivity(new Intent(this, HomeActivity.class));
 				HomeActivity.selectedIndex = 5;
 				Market_Size_Fragment.needsRefresh = true;
 				
 				break;
 			case R.id.main_brand_competition://
 				//点击品牌竞争
-				Intent intent7 = new Intent(this, HomeActivity.class);
-				startActivity(intent7);
+				startActivity(new Intent(this, HomeActivity.class));
 				HomeActivity.selectedIndex = 6;
 				Brand_Competition_Fragment.pendingLoad = true;
 					
 				break;
 			case R.id.main_bestsell_models://
 				//点击最畅销机型
-				Intent intent8 = new Intent(this, HomeActivity.class);
-				startActivity(intent8);
+				startActivity(new Intent(this, HomeActivity.class));
 				HomeActivity.selectedIndex = 7;
 				BestSellingModels_Fragment.pendingLoad = true;
 				break;
 			case R.id.main_hot_item://
 				//点击热点品牌机型
-				Intent intent9 = new Intent(this, HomeActivity.class);
-				startActivity(intent9);
+				startActivity(new Intent(this, HomeActivity.class));
 				HomeActivity.selectedIndex = 8;
 				Hot_Item_Fragment.needsRefresh = true;
 				
 				break;
 			case R.id.main_price_index://
 				//点击价格指数
-				Intent intent10 = new Intent(this, HomeActivity.class);
-				startActivity(intent10);
+				startActivity(new Intent(this, HomeActivity.class));
 				HomeActivity.selectedIndex = 9;
 				Price_Index_Fragment.refreshPending = true;
 				
 				break;
 			case R.id.main_personal_attention://
 				//点击个人关注
-				Intent intent11 = new Intent(this, CollectionActivity.class);
-				startActivity(intent11);
+				startActivity(new Intent(this, CollectionActivity.class));
 				break;
 			case R.id.main_feed_back://
 				//点击用户反馈
-				Intent intent12 = new Intent(this, FeedbackActivity.class);
-				startActivity(intent12);
+				startActivity(new Intent(this, FeedbackActivity.class));
 				break;
 			case R.id.main_about://
 				//点击关于
-				Intent intent13 = new Intent(this, AboutActivity.class);
-				startActivity(intent13);
+				startActivity(new Intent(this, AboutActivity.class));
 				break;
 		}
 		}
@@ -325,7 +312,7 @@ public class MainActivity extends Activity implements View.OnClickListener,View.
 		moreLayout = (RelativeLayout) findViewById(R.id.main_more);
 		Bitmap defaultBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.default_movie_post);
 		bitmapCache.put("background_non_load", defaultBitmap);
-		this.gallery = (Mygallery) this.findViewById(R.id.gallery);
+		gallery = (Mygallery) findViewById(R.id.gallery);
 		gallery.setOnTouchListener(this);
 		gallery.setOnItemClickListener(this);
 		
@@ -346,7 +333,6 @@ public class MainActivity extends Activity implements View.OnClickListener,View.
 		aboutLayout.setOnClickListener(this);
 
 		//检测网络状态
-		new NetworkUtil();
 		if (NetworkUtil.isNetworkAvailable(this)) {
 			//启动后台升级服务 
 			serviceIntent = new Intent();
@@ -409,8 +395,7 @@ public class MainActivity extends Activity implements View.OnClickListener,View.
 		boolean bl;
 		if(keyCode ==KeyEvent.KEYCODE_BACK){
 			//退出的对话框
-			DialogHelper mDialogHelper = new DialogHelper();
-			mDialogHelper.showExitDialog(this);
+			new DialogHelper().showExitDialog(this);
 			bl = true;
 		}
 		else
@@ -426,7 +411,6 @@ public class MainActivity extends Activity implements View.OnClickListener,View.
 			startTimer();
 				//轮播图播放
 		}
-		attentionList = new ArrayList<Category>();
 		attentionIds = new ArrayList<Integer>();
 		attentionList = CategoryDao.queryCategories(MainActivity.this);
 		if (attentionList != null && attentionList.size()!=0) {
@@ -436,8 +420,7 @@ public class MainActivity extends Activity implements View.OnClickListener,View.
 				attentionIds.add(position);
 				}
 		}else {
-			DialogHelper dialogHelper = new DialogHelper();
-			dialogHelper.showAddCategoryDialog(this);
+			new DialogHelper().showAddCategoryDialog(this);
 			Toast.makeText(this, "尚未添加关注数据", Toast.LENGTH_SHORT).show();
 		}
 		super.onResume();

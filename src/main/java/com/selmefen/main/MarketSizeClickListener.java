@@ -7,12 +7,12 @@ import com.selmefen.fragment.Market_Size_Fragment;
 
 final class MarketSizeClickListener implements View.OnClickListener {
         final HomeActivity activity;
-        private final Activity activity2;
+        private final Activity hostActivity;
         
-        MarketSizeClickListener(HomeActivity activity2, Activity act) {
+        MarketSizeClickListener(HomeActivity activity, Activity hostActivity) {
                     super();
-                    this.activity = activity2;
-                    this.activity2 = act;
+                    this.activity = activity;
+                    this.hostActivity = hostActivity;
         }
         
         @Override
@@ -21,6 +21,6 @@ final class MarketSizeClickListener implements View.OnClickListener {
          this.activity.showSelectedFragment();
          HomeActivity.menuOpened = true;
          
-         Market_Size_Fragment.refreshItems(activity2);
+         Market_Size_Fragment.refreshItems(hostActivity);
         }
 }

@@ -18,19 +18,19 @@ final class NegativeTrackClickListener implements View.OnClickListener {
           /**
           * 负轨扫描网络请求所需所属的界面。 
           */
-          private final Activity activity2;
+          private final Activity hostActivity;
         
           /**
            *  给成员变量初始化。 
            *  @param activity 
            *          负轨扫描所属的界面。
-           *  @param act
+           *  @param hostActivity
            *      负轨扫描网络请求所需所属的界面。
            */
-          NegativeTrackClickListener(HomeActivity activity, Activity act) {
+          NegativeTrackClickListener(HomeActivity activity, Activity hostActivity) {
                       super();
                       this.activity = activity;
-                      this.activity2 = act;
+                      this.hostActivity = hostActivity;
           }
                 
           @Override
@@ -41,6 +41,6 @@ final class NegativeTrackClickListener implements View.OnClickListener {
                       HomeActivity.menuOpened = true;
             
                       //负轨扫描数据更新
-                      Negative_Track_Fragment.requestData(this.activity2);
+                      Negative_Track_Fragment.requestData(this.hostActivity);
           }
 }

@@ -15,12 +15,12 @@ final class NewArrivalsClickListener implements View.OnClickListener {
     /**
      * 数据请求所需的界面。
      */
-    private final Activity activity2;
+    private final Activity hostActivity;
 
-    NewArrivalsClickListener(HomeActivity activity2, Activity act) {
+    NewArrivalsClickListener(HomeActivity activity, Activity hostActivity) {
         super();
-        this.activity = activity2;
-        this.activity2 = act;
+        this.activity = activity;
+        this.hostActivity = hostActivity;
     }
 
     @Override
@@ -31,7 +31,7 @@ final class NewArrivalsClickListener implements View.OnClickListener {
 
         HomeActivity.menuOpened = true;
 
-        New_Arrivals_Fragment.requestData(this.activity2);
+        New_Arrivals_Fragment.requestData(this.hostActivity);
     }
 
 }

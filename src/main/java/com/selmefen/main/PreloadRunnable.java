@@ -15,16 +15,16 @@ final class PreloadRunnable implements Runnable {
                         int active = activity.currentIndex;
                         Thread.sleep(2000);//延时2秒后才开始加载数据
                         if (active == activity.currentIndex) {
-                                int current = activity.currentIndex % MainActivity.recentItems.size();
-                                MainActivity.cachedItems.add((String) MainActivity.recentItems.get(current));
+                                int current = activity.currentIndex % MainActivity.bannerImageUrls.size();
+                                MainActivity.pendingImageUrls.add((String) MainActivity.bannerImageUrls.get(current));
                                 if (current != 0) {
-                                        if (MainActivity.recentItems.get(current - 1) != null) {
-                                                MainActivity.cachedItems.add((String) MainActivity.recentItems.get(current - 1));
+                                        if (MainActivity.bannerImageUrls.get(current - 1) != null) {
+                                                MainActivity.pendingImageUrls.add((String) MainActivity.bannerImageUrls.get(current - 1));
                                         }
                                 }
-                                if (current != MainActivity.recentItems.size() - 1) {
-                                        if (MainActivity.recentItems.get(current + 1) != null) {
-                                                MainActivity.cachedItems.add((String) MainActivity.recentItems.get(current + 1));
+                                if (current != MainActivity.bannerImageUrls.size() - 1) {
+                                        if (MainActivity.bannerImageUrls.get(current + 1) != null) {
+                                                MainActivity.pendingImageUrls.add((String) MainActivity.bannerImageUrls.get(current + 1));
                                         }
                                 }
                                 Message message = new Message();

@@ -18,19 +18,19 @@ final class PriceComparisonClickListener implements View.OnClickListener {
         /**
          * 价格对比网络请求所需所属的界面。 
          */
-        private final Activity activity2;
+        private final Activity hostActivity;
         
         /**
          *  给成员变量初始化。 
          *  @param activity 
          *          价格对比所属的界面。
-         *  @param act
+         *  @param hostActivity
          *      价格对比网络请求所需所属的界面。
          */
-        PriceComparisonClickListener(HomeActivity activity, Activity act) {
+        PriceComparisonClickListener(HomeActivity activity, Activity hostActivity) {
                      super();
                      this.activity = activity;
-                     this.activity2 = act;
+                     this.hostActivity = hostActivity;
         }
         
         @Override
@@ -40,7 +40,7 @@ final class PriceComparisonClickListener implements View.OnClickListener {
              this.activity.showSelectedFragment();
              
              //数据更新
-             Price_Comparison_Fragment.requestData(this.activity2);
+             Price_Comparison_Fragment.requestData(this.hostActivity);
         }
 
 }

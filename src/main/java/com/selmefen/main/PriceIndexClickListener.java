@@ -7,12 +7,12 @@ import com.selmefen.fragment.Price_Index_Fragment;
 
 final class PriceIndexClickListener implements View.OnClickListener {
         final HomeActivity activity;
-        private final Activity activity2;
+        private final Activity hostActivity;
         
-        PriceIndexClickListener(HomeActivity activity2, Activity act) {
+        PriceIndexClickListener(HomeActivity activity, Activity hostActivity) {
                     super();
-                    this.activity = activity2;
-                    this.activity2 = act;
+                    this.activity = activity;
+                    this.hostActivity = hostActivity;
         }
         
         @Override
@@ -22,7 +22,7 @@ final class PriceIndexClickListener implements View.OnClickListener {
              this.activity.showSelectedFragment();
              HomeActivity.menuOpened = true;
              
-             Price_Index_Fragment.startDownload(activity2);
+             Price_Index_Fragment.startDownload(hostActivity);
         }
 
 }

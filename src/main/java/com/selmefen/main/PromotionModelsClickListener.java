@@ -18,12 +18,12 @@ final class PromotionModelsClickListener implements View.OnClickListener {
            /**
             * 促销机型网络请求所需所属的界面。 
             */
-           private final Activity activity2;
+           private final Activity hostActivity;
            
-         PromotionModelsClickListener(HomeActivity activity, Activity act) {
+         PromotionModelsClickListener(HomeActivity activity, Activity hostActivity) {
                       super();
                       this.activity = activity;
-                      this.activity2 = act;
+                      this.hostActivity = hostActivity;
            }
                 
                 
@@ -35,6 +35,6 @@ final class PromotionModelsClickListener implements View.OnClickListener {
                       this.activity.showSelectedFragment();
          
                       //促销机型数据更新
-                      Promotion_Models_Fragment.startDownload(this.activity2);
+                      Promotion_Models_Fragment.startDownload(this.hostActivity);
        }
 }

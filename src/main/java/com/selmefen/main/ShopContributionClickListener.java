@@ -18,19 +18,19 @@ final class ShopContributionClickListener implements View.OnClickListener {
             /**
              * 门店贡献网络请求所需所属的界面。 
              */
-            private final Activity activity2;
+            private final Activity hostActivity;
             
             /**
              *  给成员变量初始化。 
              *  @param activity 
              *          门店贡献所属的界面。
-             *  @param act
+             *  @param hostActivity
              *      门店贡献网络请求所需所属的界面。
              */
-            ShopContributionClickListener(HomeActivity activity, Activity act) {
+            ShopContributionClickListener(HomeActivity activity, Activity hostActivity) {
                         super();
                         this.activity = activity;
-                        this.activity2 = act;
+                        this.hostActivity = hostActivity;
             }
                 
             @Override
@@ -42,7 +42,7 @@ final class ShopContributionClickListener implements View.OnClickListener {
                         HomeActivity.menuOpened = true;
             
                         //门店贡献数据更新
-                        Shop_Contribution_Fragment.startAllBrandsDownload(this.activity2);
+                        Shop_Contribution_Fragment.startAllBrandsDownload(this.hostActivity);
             }
 
 }

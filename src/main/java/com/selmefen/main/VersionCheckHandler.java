@@ -11,7 +11,6 @@ import android.widget.Toast;
 
 import com.selmefen.parse.AdvJsonParser;
 import com.selmefen.updatedemo.UpdateInfo;
-import com.selmefen.updatedemo.UpdateModule;
 import com.selmefen.dialog.DialogHelper;
 import com.zenlator.GalleryAdapter;
 
@@ -38,24 +37,23 @@ final class VersionCheckHandler extends Handler {
                   if (5376 == msg.what) {
                       String versionInfo = (String) msg.obj;
                       try {
-                          UpdateModule updateModule = new UpdateModule();
                           List<UpdateInfo> returnList = new ArrayList<UpdateInfo>();
-                          JSONArray orderArray = new JSONObject(versionInfo).getJSONArray("Data");
-                          JSONObject orderObject = orderArray.getJSONObject(0);
+                          JSONArray dataArray = new JSONObject(versionInfo).getJSONArray("Data");
+                          JSONObject versionObject = dataArray.getJSONObject(0);
                           UpdateInfo updateInfo = new UpdateInfo();
 
-                          updateInfo.setAppName(orderObject.getString("AppName"));
-                          updateInfo.setApkName(orderObject.getString("ApkName"));
-                          updateInfo.setVersionName(orderObject.getString("VersionName"));
-                          updateInfo.setAppVersion(orderObject.getString("appVersion"));
-                          updateInfo.setNewFunction(orderObject.getString("newFucntion"));
-                          updateInfo.setLength(orderObject.getInt("ApkLength"));
+                          updateInfo.setAppName(versionObject.getString("AppName"));
+                          updateInfo.setApkName(versionObject.getString("ApkName"));
+                          updateInfo.setVersionName(versionObject.getString("VersionName"));
+                          updateInfo.setAppVersion(versionObject.getString("appVersion"));
+                          updateInfo.setNewFunction(versionObject.getString("newFucntion"));
+                          updateInfo.setLength(versionObject.getInt("ApkLength"));
                       returnList.add(updateInfo);
                           Log.i("data",returnList.toString());
                           
-                      MainActivity.bannerItems = returnList;
+                      MainActivity.updateInfos = returnList;
 
-                     if(Double.valueOf(Double.parseDouble(returnList.get(0).getVersionName())) > com.selmefen.main.MainActivity.app.currentVersion){
+                     if(Double.parseDouble(returnList.get(0).getVersionName()) > MainActivity.app.currentVersion){
                                  // 弹出升级的提示
                                  DialogHelper.showUpdateDialog(this.activity);
                      }
@@ -72,7 +70,7 @@ final class VersionCheckHandler extends Handler {
                            this.activity.bannerList = new AdvJsonParser().parseAdvList(string);
                            MainActivity.buildBannerMaps(this.activity);
                           for (int i = 0; i < MainActivity.bannerMaps.size(); i++) {
-                           MainActivity.recentItems.add(((Map) MainActivity.bannerMaps.get(i)).get("imgUrl").toString());
+                           MainActivity.bannerImageUrls.add(((Map) MainActivity.bannerMaps.get(i)).get("imgUrl").toString());
                          }
 
                    this.activity.indicators = new ImageView[]{(ImageView) this.activity.findViewById(R.id.dot_1),
@@ -81,9 +79,9 @@ final class VersionCheckHandler extends Handler {
 
                    this.activity.indicators[0].setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_dot_focused));
 
-                   MainActivity.imageLoader = new GalleryAdapter(MainActivity.recentItems, this.activity);//设置图片适配器
+                   MainActivity.galleryAdapter = new GalleryAdapter(MainActivity.bannerImageUrls, this.activity);//设置图片适配器
 
-                   MainActivity.gallery.setAdapter(MainActivity.imageLoader);
+                   MainActivity.gallery.setAdapter(MainActivity.galleryAdapter);
                    MainActivity.gallery.setOnItemSelectedListener(this.activity.itemSelectedListener);
                   
                    // 开始定时任务
@@ -99,9 +97,9 @@ final class VersionCheckHandler extends Handler {
                                  switch (msg.what){
                                  case 1:           
                                   //更新显示进度
-                                  com.selmefen.main.MainActivity.progressBar.setProgress(msg.arg1);
-                                  MainActivity.retryCount = msg.arg1;
-                                  com.selmefen.main.MainActivity.statusText.setText("已为您加载了：" + MainActivity.retryCount + "%");
+                                  MainActivity.progressBar.setProgress(msg.arg1);
+                                  MainActivity.downloadProgress = msg.arg1;
+                                  MainActivity.statusText.setText("已为您加载了：" + MainActivity.downloadProgress + "%");
                                   break;
                                  case 2:
                                   //下载完毕后，跳转至安装界面
@@ -119,7 +117,6 @@ final class VersionCheckHandler extends Handler {
                                   break;
                                         }
                          }else{
-                        int errorId = msg.what;
                         Toast.makeText(this.activity, "网速不给力，请重新加载", Toast.LENGTH_SHORT).show();
                        }
                   }

@@ -37,77 +37,76 @@ public final class ApkUpdater
     MainActivity.mainHandler.sendMessage(msg);
   }
 
-  public final void showProgressDialog(Context paramContext)
+  public final void showProgressDialog(Context context)
   {
-    LinearLayout layout = (LinearLayout)LayoutInflater.from(paramContext).inflate(R.layout.update_layout, null);
+    LinearLayout layout = (LinearLayout)LayoutInflater.from(context).inflate(R.layout.update_layout, null);
     MainActivity.progressBar = (ProgressBar)layout.findViewById(R.id.down_pb);
     MainActivity.statusText = (TextView)layout.findViewById(R.id.tv);
-    AlertDialog.Builder builder = new AlertDialog.Builder(paramContext);
+    AlertDialog.Builder builder = new AlertDialog.Builder(context);
     builder.setView(layout);
     builder.setCancelable(false);
     builder.setTitle("版本更新进度提示");
     builder.setNegativeButton("停止下载", new CancelClickListener(this));
     progressDialog = builder.show();
     new UpdateThread(this).start();
-    paramContext.startService(new Intent(paramContext, VersionService.class));
-    return;
+    context.startService(new Intent(context, VersionService.class));
   }
 
   @SuppressWarnings("deprecation")
-  public final void downloadApk(String paramString)
+  public final void downloadApk(String url)
   {
-    FileOutputStream localObject = null;
-    InputStream localInputStream = null;
-    DefaultHttpClient localDefaultHttpClient = new DefaultHttpClient();
-    HttpGet localHttpGet = new HttpGet(StorageConfig.serverAddress(paramString));
+    FileOutputStream outputStream = null;
+    InputStream inputStream = null;
+    DefaultHttpClient httpClient = new DefaultHttpClient();
+    HttpGet httpGet = new HttpGet(StorageConfig.serverAddress(url));
     try
     {
-      HttpEntity localHttpEntity = localDefaultHttpClient.execute(localHttpGet).getEntity();
-      int i = ((UpdateInfo)MainActivity.bannerItems.get(0)).getLength();
-      Log.i("文件总大小", "====" + i + "-------------");
-      localInputStream = localHttpEntity.getContent();
-      if (localInputStream != null)
+      HttpEntity entity = httpClient.execute(httpGet).getEntity();
+      int totalLength = ((UpdateInfo)MainActivity.updateInfos.get(0)).getLength();
+      Log.i("文件总大小", "====" + totalLength + "-------------");
+      inputStream = entity.getContent();
+      if (inputStream != null)
       {
         File filepath = new File(Environment.getExternalStorageDirectory(), "AVC.apk");
-         localObject = new FileOutputStream(filepath);
+         outputStream = new FileOutputStream(filepath);
         byte[] data = new byte[1024];
-         float ff = 0.0F;
+         float downloaded = 0.0F;
         while (true)
         {
-          int count = localInputStream.read(data);
+          int count = inputStream.read(data);
           if (count == -1)
             break;
           
-          localObject.write(data, 0, count);
-          ff += count;
-          int progress = (int)(ff * 100.0F / i);
+          outputStream.write(data, 0, count);
+          downloaded += count;
+          int progress = (int)(downloaded * 100.0F / totalLength);
           sendProgressMessage(1, progress);
         }
       }
       sendProgressMessage(2, 0);
       progressDialog.dismiss();
-      localObject.flush();
+      outputStream.flush();
       
-      if (localObject != null)
-    	  localObject.close();
+      if (outputStream != null)
+    	  outputStream.close();
       
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       Message msg = MainActivity.mainHandler.obtainMessage(-1, 0, 111111111);
-      msg.getData().putString("error", "下载失败：" + localException.getMessage());
+      msg.getData().putString("error", "下载失败：" + e.getMessage());
       msg.sendToTarget();
     }
     finally
     {
       try
       {
-        if (localInputStream != null)
-          localInputStream.close();
-        if (localObject != null)
-          localObject.close();
+        if (inputStream != null)
+          inputStream.close();
+        if (outputStream != null)
+          outputStream.close();
       }
-      catch (IOException localIOException) {}
+      catch (IOException e) {}
     }
   }
 

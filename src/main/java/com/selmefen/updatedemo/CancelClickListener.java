@@ -9,18 +9,18 @@ import java.io.File;
 
 final class CancelClickListener implements DialogInterface.OnClickListener
 {
-  CancelClickListener(ApkUpdater paramApkUpdater)
+  CancelClickListener(ApkUpdater updater)
   {
-	  this.updater=paramApkUpdater;
+	  this.updater=updater;
   }
 
   final ApkUpdater updater;
    
   
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
-    SettingUtils.deleteFile(new File(new StringBuilder(String.valueOf(StorageConfig.externalStoragePath)).append("/AVC.apk").toString()));
+    dialog.dismiss();
+    SettingUtils.deleteFile(new File(StorageConfig.externalStoragePath + "/AVC.apk"));
     System.exit(0);
   }
 }

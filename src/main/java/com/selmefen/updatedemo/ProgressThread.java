@@ -1,7 +1,5 @@
 package com.selmefen.updatedemo;
 
-import android.os.Message;
-
 final class ProgressThread extends Thread
 {
   final VersionHandler handler;
@@ -11,7 +9,6 @@ final class ProgressThread extends Thread
 public final void run()
   {
     handler.service.waitForUpdate();
-    Message localMessage = handler.service.progressHandler.obtainMessage();
-    handler.service.progressHandler.sendMessage(localMessage);
+    handler.service.progressHandler.sendMessage(handler.service.progressHandler.obtainMessage());
   }
 }

@@ -14,14 +14,14 @@ public final class UpdateInfo
     return AppName;
   }
 
-  public final void setLength(int paramInt)
+  public final void setLength(int length)
   {
-    length = paramInt;
+    this.length = length;
   }
 
-  public final void setAppName(String paramString)
+  public final void setAppName(String appName)
   {
-    AppName = paramString;
+    AppName = appName;
   }
 
   public final String getAppVersion()
@@ -29,9 +29,9 @@ public final class UpdateInfo
     return AppVersion;
   }
 
-  public final void setApkName(String paramString)
+  public final void setApkName(String apkName)
   {
-    ApkName = paramString;
+    ApkName = apkName;
   }
 
   public final String getVersionName()
@@ -39,9 +39,9 @@ public final class UpdateInfo
     return VersionName;
   }
 
-  public final void setAppVersion(String paramString)
+  public final void setAppVersion(String appVersion)
   {
-    AppVersion = paramString;
+    AppVersion = appVersion;
   }
 
   public final String getNewFunction()
@@ -49,9 +49,9 @@ public final class UpdateInfo
     return NewFunction;
   }
 
-  public final void setVersionName(String paramString)
+  public final void setVersionName(String versionName)
   {
-    VersionName = paramString;
+    VersionName = versionName;
   }
 
   public final int getLength()
@@ -59,9 +59,9 @@ public final class UpdateInfo
     return length;
   }
 
-  public final void setNewFunction(String paramString)
+  public final void setNewFunction(String newFunction)
   {
-    NewFunction = paramString;
+    NewFunction = newFunction;
   }
 
   public final String toString()

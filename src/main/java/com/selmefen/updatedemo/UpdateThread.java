@@ -4,9 +4,9 @@ import com.selmefen.main.MainActivity;
 
 final class UpdateThread extends Thread
 {
-  UpdateThread(ApkUpdater paramApkUpdater)
+  UpdateThread(ApkUpdater updater)
   {
-    updater = paramApkUpdater;
+    this.updater = updater;
   }
 
   final ApkUpdater updater;

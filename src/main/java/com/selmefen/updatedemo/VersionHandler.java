@@ -7,27 +7,27 @@ import com.selmefen.main.MainActivity;
 
 final class VersionHandler extends Handler
 {
-  VersionHandler(VersionService paramVersionService)
+  VersionHandler(VersionService service)
   {
-	  this.service=paramVersionService;
+	  this.service=service;
   }
   final VersionService service;
   public final void handleMessage(Message message)
   {
-    if (MainActivity.retryCount > 99)
+    if (MainActivity.downloadProgress > 99)
     {
       service.notificationManager.cancel(0);
       service.stopSelf();
       return;
     }
-    if (MainActivity.retryCount > service.lastProgress)
+    if (MainActivity.downloadProgress > service.lastProgress)
     {
-      service.updateNotification(MainActivity.retryCount);
+      service.updateNotification(MainActivity.downloadProgress);
       new ProgressThread(this).start();
-      service.lastProgress = MainActivity.retryCount;
+      service.lastProgress = MainActivity.downloadProgress;
       return;
     }
     new ProgressThread(this).start();
-    service.lastProgress = MainActivity.retryCount;
+    service.lastProgress = MainActivity.downloadProgress;
   }
 }

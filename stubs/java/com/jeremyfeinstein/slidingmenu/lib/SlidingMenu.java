@@ -11,6 +11,10 @@ import android.widget.FrameLayout;
 
 public class SlidingMenu extends FrameLayout {
 
+	public static final int LEFT = 0;
+	public static final int TOUCHMODE_MARGIN = 0;
+	public static final int SLIDING_WINDOW = 0;
+
 	public interface OnOpenedListener {
 		void onOpened();
 	}
@@ -45,7 +49,7 @@ public class SlidingMenu extends FrameLayout {
 		behind.getLayoutParams().width = width;
 	}
 
-	/** Puts the window's content above the menu (0 = the whole window, as in SLIDING_WINDOW). */
+	/** Puts the window's content above the menu (SLIDING_WINDOW: the whole window). */
 	public void attachToActivity(Activity activity, int slideStyle) {
 		ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
 		above = decor.getChildAt(0);
