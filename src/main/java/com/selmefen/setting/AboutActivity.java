@@ -19,8 +19,8 @@ public class AboutActivity extends Activity{
 		MyApplications app = (MyApplications) getApplication();
 		TextView versionText = (TextView)findViewById(R.id.about_version);
 		versionText.setText("当前版本:" + app.version);
-		MyNavigationBackText myNavigationBackText1 = (MyNavigationBackText)findViewById(R.id.about_text);
-		myNavigationBackText1.setTitle("关于我们");
-		myNavigationBackText1.setBackListener(new AboutBackListener(this));
+		MyNavigationBackText titleBar = (MyNavigationBackText)findViewById(R.id.about_text);
+		titleBar.setTitle("关于我们");
+		titleBar.setBackListener(new AboutBackListener(this));
 	}
 }

@@ -11,7 +11,6 @@ import com.selmefen.category.CategoryDao;
 import com.selmefen.main.MainActivity;
 import com.selmefen.main.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class CollectionActivity extends Activity {
@@ -27,7 +26,6 @@ public class CollectionActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_collection);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-		selectedItems = new ArrayList();
 		selectedItems =  CategoryDao.queryCategories(this);
 		submitButton = (Button) findViewById(R.id.collection_submit);
 		backButton = (ImageButton) findViewById(R.id.collection_back);
@@ -55,7 +53,7 @@ public class CollectionActivity extends Activity {
 		
 		if (selectedItems != null && selectedItems.size() != 0) {
 			for (int i = 0; i < MainActivity.attentionIds.size(); i++) {
-				checkBoxes[(Integer) MainActivity.attentionIds.get(i)]
+				checkBoxes[MainActivity.attentionIds.get(i)]
 						.setChecked(true);
 			}
 		}

@@ -27,13 +27,10 @@ public class FeedbackActivity extends Activity {
 	private MyNavigationBackText titleBar;
 
 	public static void sendFeedback(Context context, String content) {
-		NetworkUtil nu = new NetworkUtil();
-		boolean flagInternet = nu.isNetworkAvailable(context);
-		
-		if (flagInternet) {
-			String cont = null;
+		if (NetworkUtil.isNetworkAvailable(context)) {
+			String encodedContent = null;
 			try {
-				cont = URLEncoder.encode(content, "UTF-8");
+				encodedContent = URLEncoder.encode(content, "UTF-8");
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
@@ -41,9 +38,9 @@ public class FeedbackActivity extends Activity {
 			serviceIntent = new Intent();
 			serviceIntent.setAction("com.selmefen.UpdateDemo");
 			if (MainActivity.useTestServer) {
-				serviceIntent.putExtra("urlStr1", "http://203.0.113.10:8099/ashx/GetAPPData.ashx?action=AddAPPOpinion&apptype=android&content=" +cont);
+				serviceIntent.putExtra("urlStr1", "http://203.0.113.10:8099/ashx/GetAPPData.ashx?action=AddAPPOpinion&apptype=android&content=" +encodedContent);
 			} else {
-				serviceIntent.putExtra("urlStr1","http://203.0.113.20:8099/ashx/GetAPPData.ashx?action=AddAPPOpinion&apptype=android&content=" +cont);
+				serviceIntent.putExtra("urlStr1","http://203.0.113.20:8099/ashx/GetAPPData.ashx?action=AddAPPOpinion&apptype=android&content=" +encodedContent);
 			}
 			serviceIntent.putExtra("msgWhat", 22 * 256);
 			context.startService(serviceIntent);

@@ -34,7 +34,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 	int sdkVersion;
 	ProgressDialog progressDialog;
 	private Intent intent;
-	String pending;
+	String customerId;
 
 	@Override
 	public void onClick(View v) {
@@ -47,9 +47,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 				Toast.makeText(this, "请输入用户名或密码", Toast.LENGTH_SHORT).show();
 				return;
 			} else {
-				NetworkUtil nu = new NetworkUtil();
-				boolean flagInternet = nu.isNetworkAvailable(this);
-				if (flagInternet) {
+				if (NetworkUtil.isNetworkAvailable(this)) {
 					intent = new Intent();
 					intent.setAction("com.selmefen.LoginService");
 					if (MainActivity.useTestServer) {
@@ -62,14 +60,14 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 								"http://203.0.113.20:8099/ashx/App2015BigDate.ashx?action=GetAppLogion&telNumber=");
 					}
 					try {
-						String account2 = AesUtil
+						String encryptedAccount = AesUtil
 								.encrypt(account, AesUtil.defaultKey)
-								.replace("+", "%2B").toString().trim();
-						String password2 = AesUtil
+								.replace("+", "%2B").trim();
+						String encryptedPassword = AesUtil
 								.encrypt(password, AesUtil.defaultKey)
-								.replace("+", "%2B").toString().trim();
-						intent.putExtra("urlStr2", account2 + "&PassWord="
-								+ password2);
+								.replace("+", "%2B").trim();
+						intent.putExtra("urlStr2", encryptedAccount + "&PassWord="
+								+ encryptedPassword);
 						intent.putExtra("msgWhat", 6 * 256);
 						startService(intent);
 						progressDialog.show();

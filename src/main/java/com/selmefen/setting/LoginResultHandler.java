@@ -35,12 +35,12 @@ final class LoginResultHandler extends Handler
 				if (strResult.equals("0"))
 				{
 					Toast.makeText(activity, "用户名或密码错误", Toast.LENGTH_SHORT).show();
-					activity.pending = null;
+					activity.customerId = null;
 				}
 				else
 				{
-					activity.pending = strResult;
-					Log.i("login", activity.pending + "===");
+					activity.customerId = strResult;
+					Log.i("login", activity.customerId + "===");
 					SharedPreferences.Editor editor = WelcomeActivity.loginPrefs.edit();
 					editor.putBoolean("login2", true);
 					editor.commit();
@@ -49,8 +49,8 @@ final class LoginResultHandler extends Handler
 					SharedPreferences.Editor prefsEdit = MainActivity.prefs.edit();
 					prefsEdit.putString("name", LoginActivity.account);
 					prefsEdit.putString("passwd", LoginActivity.password);
-					prefsEdit.putString("CID", activity.pending);
-					MainActivity.customerId = activity.pending;
+					prefsEdit.putString("CID", activity.customerId);
+					MainActivity.customerId = activity.customerId;
 					MainActivity.password = LoginActivity.password;
 					prefsEdit.commit();
 					

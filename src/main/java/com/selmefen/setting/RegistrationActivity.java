@@ -24,7 +24,7 @@ public class RegistrationActivity extends Activity {
 	EditText codeEdit;
 
 	private static Intent serviceIntent;
-	static String pending = null;
+	static String verificationCode = null;
 	static ProgressDialog progressDialog;
 	public static Handler handler;
 
@@ -40,9 +40,9 @@ public class RegistrationActivity extends Activity {
 		}
 		serviceIntent.putExtra("msgWhat", 53 * 256);
 		try {
-			String phone2 = AesUtil.encrypt(phone, AesUtil.defaultKey)
-					.replace("+", "%2B").toString().trim();
-			serviceIntent.putExtra("urlStr2", phone2);
+			String encryptedPhone = AesUtil.encrypt(phone, AesUtil.defaultKey)
+					.replace("+", "%2B").trim();
+			serviceIntent.putExtra("urlStr2", encryptedPhone);
 			context.startService(serviceIntent);
 			progressDialog.setMessage("验证码获取中，请稍候...");
 			progressDialog.show();
@@ -66,12 +66,12 @@ public class RegistrationActivity extends Activity {
 		}
 		serviceIntent.putExtra("msgWhat", 54 * 256);
 		try {
-			String phone2 = AesUtil.encrypt(phone, AesUtil.defaultKey)
-					.replace("+", "%2B").toString().trim();
-			String password2 = AesUtil.encrypt(password, AesUtil.defaultKey)
-					.replace("+", "%2B").toString().trim();
-			serviceIntent.putExtra("urlStr2", phone2 + "&PassWord="
-					+ password2);
+			String encryptedPhone = AesUtil.encrypt(phone, AesUtil.defaultKey)
+					.replace("+", "%2B").trim();
+			String encryptedPassword = AesUtil.encrypt(password, AesUtil.defaultKey)
+					.replace("+", "%2B").trim();
+			serviceIntent.putExtra("urlStr2", encryptedPhone + "&PassWord="
+					+ encryptedPassword);
 			context.startService(serviceIntent);
 			progressDialog.setMessage("注册中，请稍候...");
 			progressDialog.show();

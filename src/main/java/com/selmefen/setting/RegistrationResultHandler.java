@@ -22,7 +22,7 @@ final class RegistrationResultHandler extends Handler
 			String strCode = msg.obj.toString().trim();
 			Log.i("net", String.valueOf(strCode.length()));
 			
-			RegistrationActivity.pending = strCode;
+			RegistrationActivity.verificationCode = strCode;
 			if (strCode.equals("已经注册过了") || strCode.length() == 6)
 			{
 				Toast.makeText(activity, "此手机号已经注册", Toast.LENGTH_SHORT).show();

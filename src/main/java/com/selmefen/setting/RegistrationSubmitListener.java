@@ -27,10 +27,10 @@ final class RegistrationSubmitListener implements View.OnClickListener
 		{
 			if (strPassword.equals(repeatPassword))
 			{
-				if (null != RegistrationActivity.pending && //未获取验证码，或获取的验证码返回错误
-						!RegistrationActivity.pending.equals(""))
+				if (null != RegistrationActivity.verificationCode && //未获取验证码，或获取的验证码返回错误
+						!RegistrationActivity.verificationCode.equals(""))
 				{
-					if (RegistrationActivity.pending.equals(strCode)) //注册
+					if (RegistrationActivity.verificationCode.equals(strCode)) //注册
 						RegistrationActivity.register(activity, strPhone, strPassword);
 					else
 						Toast.makeText(activity, "验证码错误", Toast.LENGTH_SHORT).show();

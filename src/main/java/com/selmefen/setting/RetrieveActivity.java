@@ -72,9 +72,7 @@ public class RetrieveActivity extends Activity implements View.OnClickListener {
 				Toast.makeText(this, "手机号输入错误", Toast.LENGTH_SHORT).show();
 				return;
 			} else {
-				NetworkUtil nu = new NetworkUtil();
-				boolean flagInternet = nu.isNetworkAvailable(this);
-				if (flagInternet) {
+				if (NetworkUtil.isNetworkAvailable(this)) {
 					intent = new Intent();
 					intent.setAction("com.selmefen.LoginService");
 					if (MainActivity.useTestServer) {
@@ -87,10 +85,10 @@ public class RetrieveActivity extends Activity implements View.OnClickListener {
 								"http://203.0.113.20:8099/ashx/App2015BigDate.ashx?action=ChangePassWordTechnicalSupport&telNumber=");
 					}
 					try {
-						String phone2 = AesUtil
+						String encryptedPhone = AesUtil
 								.encrypt(phone, AesUtil.defaultKey)
-								.replace("+", "%2B").toString().trim();
-						intent.putExtra("urlStr2", phone2);
+								.replace("+", "%2B").trim();
+						intent.putExtra("urlStr2", encryptedPhone);
 						intent.putExtra("msgWhat", 67 * 256);
 
 						startService(intent);
@@ -127,9 +125,7 @@ public class RetrieveActivity extends Activity implements View.OnClickListener {
 				return;
 			} else {
 				newPassword = newPassword1;
-				NetworkUtil nu = new NetworkUtil();
-				boolean flagInternet = nu.isNetworkAvailable(this);
-				if (flagInternet) {
+				if (NetworkUtil.isNetworkAvailable(this)) {
 					intent = new Intent();
 					intent.setAction("com.selmefen.LoginService");
 					if (MainActivity.useTestServer) {
@@ -142,13 +138,13 @@ public class RetrieveActivity extends Activity implements View.OnClickListener {
 								"http://203.0.113.20:8099/ashx/App2015BigDate.ashx?action=ChangePassWord&telNumber=");
 					}
 					try {
-						String phone2 = AesUtil
+						String encryptedPhone = AesUtil
 								.encrypt(phone, AesUtil.defaultKey)
-								.replace("+", "%2B").toString().trim();
+								.replace("+", "%2B").trim();
 						String encryptedPassword = AesUtil
 								.encrypt(newPassword, AesUtil.defaultKey)
-								.replace("+", "%2B").toString().trim();
-						intent.putExtra("urlStr2", phone2 + "&PassWord="
+								.replace("+", "%2B").trim();
+						intent.putExtra("urlStr2", encryptedPhone + "&PassWord="
 								+ encryptedPassword);
 						intent.putExtra("msgWhat", 68 * 256);
 						startService(intent);

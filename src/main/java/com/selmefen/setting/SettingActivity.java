@@ -31,8 +31,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 
 		// 问题反馈
 		case R.id.feedback_rl:
-			Intent intent = new Intent(this, FeedbackActivity.class);
-			startActivity(intent);
+			startActivity(new Intent(this, FeedbackActivity.class));
 			break;
 
 		// 帐户管理
