@@ -28,7 +28,7 @@ public final class CategoryDao {
 				while(cursor.moveToNext()) {
 						// Columns are looked up by name, so the column order of "select *" does
 						// not matter.
-						Integer id = cursor.getInt(cursor.getColumnIndex("id"));
+						int id = cursor.getInt(cursor.getColumnIndex("id"));
 						String title = cursor.getString(cursor.getColumnIndex("title"));
 						int position = cursor.getInt(cursor.getColumnIndex("position"));
 						
@@ -62,13 +62,13 @@ public final class CategoryDao {
 		 * id is left out so the autoincrement key assigns it. A null title breaks the not-null
 		 * rule, and insert() then returns -1 instead of throwing.
 		 */
-		public static void insertCategory(Context context, Category sche) { 
+		public static void insertCategory(Context context, Category category) { 
 			
 			openDatabase(context);
 			
 			ContentValues values = new ContentValues();
-			values.put("title", sche.getTitle());
-			values.put("position", sche.getPosition());
+			values.put("title", category.getTitle());
+			values.put("position", category.getPosition());
 			
 			database.insert("Category", null, values);
 			closeDatabase();

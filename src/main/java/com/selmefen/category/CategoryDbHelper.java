@@ -22,8 +22,8 @@ public final class CategoryDbHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public final void onCreate(SQLiteDatabase SLDatabase) {
-        SLDatabase.execSQL(createSql);
+    public final void onCreate(SQLiteDatabase database) {
+        database.execSQL(createSql);
     }
 
     @Override

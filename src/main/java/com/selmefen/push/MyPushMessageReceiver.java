@@ -97,13 +97,13 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
 	 * The tag results are neither logged nor stored.
 	 */
 	@Override
-	public void onSetTags(Context context, int errorCode, List<String> sucessTags,
+	public void onSetTags(Context context, int errorCode, List<String> successTags,
 			List<String> failTags, String requestId) {
 	}
 
 	@Override
 	public void onDelTags(Context context, int errorCode,
-			List<String> sucessTags, List<String> failTags, String requestId) {
+			List<String> successTags, List<String> failTags, String requestId) {
 	}
 
 	@Override
@@ -126,9 +126,9 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
 		// is logged in every case.
 		if(!TextUtils.isEmpty(customContent)){
 			try {
-				JSONObject dada = new JSONObject(customContent);
-				if(!dada.isNull("mykey")){
-					dada.getString("mykey");
+				JSONObject customJson = new JSONObject(customContent);
+				if(!customJson.isNull("mykey")){
+					customJson.getString("mykey");
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();

@@ -20,9 +20,9 @@ import com.selmefen.storage.HttpFetcher;
  * handler must already be set, or sendMessage throws on this thread.
  */
 final class DataShowThread extends Thread{
-	final Data_Show_Service siv;
-	DataShowThread(Data_Show_Service siv) {
-		this.siv = siv;
+	final Data_Show_Service service;
+	DataShowThread(Data_Show_Service service) {
+		this.service = service;
 	}
 	@Override
 	public final void run() {
@@ -31,94 +31,94 @@ final class DataShowThread extends Thread{
 		if (Data_Show_Service.msgWhat==0x0200){
 			// String concatenation turns a null part into the text "null". For example, a null
 			// urlPart2 gives urlPart1 + "null".
-			siv.result = HttpFetcher.fetchContent(siv.urlPart1 + siv.urlPart2);
+			service.result = HttpFetcher.fetchContent(service.urlPart1 + service.urlPart2);
 			Message m = Message.obtain();
 			m.what = Data_Show_Service.msgWhat;
-			m.obj = siv.result;
+			m.obj = service.result;
 			Market_Size_Fragment.handler.sendMessage(m);
 		} else if (Data_Show_Service.msgWhat==0x0100){
-			siv.result = HttpFetcher.fetchContent(siv.urlPart1 + siv.urlPart2);
+			service.result = HttpFetcher.fetchContent(service.urlPart1 + service.urlPart2);
 			Message m = Message.obtain();
 			m.what = Data_Show_Service.msgWhat;
-			m.obj = siv.result;
+			m.obj = service.result;
 			Price_Index_Fragment.handler.sendMessage(m);
 		} else if (Data_Show_Service.msgWhat==0x0300){
-			siv.result = HttpFetcher.fetchContent(siv.urlPart1 + siv.urlPart2);
+			service.result = HttpFetcher.fetchContent(service.urlPart1 + service.urlPart2);
 			Message m = Message.obtain();
 			m.what = Data_Show_Service.msgWhat;
-			m.obj = siv.result;
+			m.obj = service.result;
 			Brand_Competition_Fragment.handler.sendMessage(m);
 		} else if (Data_Show_Service.msgWhat==0x0500){
-			siv.result = HttpFetcher.fetchContent(siv.urlPart1 + siv.urlPart2);
+			service.result = HttpFetcher.fetchContent(service.urlPart1 + service.urlPart2);
 			Message m = Message.obtain();
 			m.what = Data_Show_Service.msgWhat;
-			m.obj = siv.result;
+			m.obj = service.result;
 			Hot_Item_Fragment.handler.sendMessage(m);
 		} else if (Data_Show_Service.msgWhat==0x0400){
-			siv.result = HttpFetcher.fetchContent(siv.urlPart1 + siv.urlPart2);
+			service.result = HttpFetcher.fetchContent(service.urlPart1 + service.urlPart2);
 			Message m = Message.obtain();
 			m.what = Data_Show_Service.msgWhat;
-			m.obj = siv.result;
+			m.obj = service.result;
 			BestSellingModels_Fragment.handler.sendMessage(m);
 		} else if (Data_Show_Service.msgWhat==0x3700){
-			siv.result = HttpFetcher.fetchContent(siv.urlPart1 + siv.urlPart2);
+			service.result = HttpFetcher.fetchContent(service.urlPart1 + service.urlPart2);
 			Message m = Message.obtain();
 			m.what = Data_Show_Service.msgWhat;
-			m.obj = siv.result;
+			m.obj = service.result;
 			New_Arrivals_Fragment.handler.sendMessage(m);
 		} else if(Data_Show_Service.msgWhat==0x3800){
-			siv.result = HttpFetcher.fetchContent(siv.urlPart1 + siv.urlPart2);
+			service.result = HttpFetcher.fetchContent(service.urlPart1 + service.urlPart2);
 			Message m = Message.obtain();
 			m.what = Data_Show_Service.msgWhat;
-			m.obj = siv.result;
+			m.obj = service.result;
 			Negative_Track_Fragment.handler.sendMessage(m);
 		} else if(Data_Show_Service.msgWhat==0x3900){
 			// The codes 0x3900, 0x1700 and 0x1800 all go to Shop_Contribution_Fragment. The same
 			// holds for 0x3800 and 0x4200 to Negative_Track_Fragment, and 0x0500 and 0x1900 to
 			// Hot_Item_Fragment. The receiver separates them only by m.what.
-			siv.result = HttpFetcher.fetchContent(siv.urlPart1 + siv.urlPart2);
+			service.result = HttpFetcher.fetchContent(service.urlPart1 + service.urlPart2);
 			Message m = Message.obtain();
 			m.what = Data_Show_Service.msgWhat;
-			m.obj = siv.result;
+			m.obj = service.result;
 			Shop_Contribution_Fragment.handler.sendMessage(m);
 		} else if (Data_Show_Service.msgWhat==0x1700){
-			siv.result = HttpFetcher.fetchContent(siv.urlPart1 + siv.urlPart2);
+			service.result = HttpFetcher.fetchContent(service.urlPart1 + service.urlPart2);
 			Message m = Message.obtain();
 			m.what = Data_Show_Service.msgWhat;
-			m.obj = siv.result;
+			m.obj = service.result;
 			Shop_Contribution_Fragment.handler.sendMessage(m);
 		} else if (Data_Show_Service.msgWhat==0x1800){
-			siv.result = HttpFetcher.fetchContent(siv.urlPart1 + siv.urlPart2);
+			service.result = HttpFetcher.fetchContent(service.urlPart1 + service.urlPart2);
 			Message m = Message.obtain();
 			m.what = Data_Show_Service.msgWhat;
-			m.obj = siv.result;
+			m.obj = service.result;
 			Shop_Contribution_Fragment.handler.sendMessage(m);
 		} else if(Data_Show_Service.msgWhat==0x4000){
-			siv.result = HttpFetcher.fetchContent(siv.urlPart1 + siv.urlPart2);
+			service.result = HttpFetcher.fetchContent(service.urlPart1 + service.urlPart2);
 			Message m = Message.obtain();
 			m.what = Data_Show_Service.msgWhat;
-			m.obj = siv.result;
+			m.obj = service.result;
 			Promotion_Models_Fragment.handler.sendMessage(m);
 		} else if(Data_Show_Service.msgWhat==0x4700){
-			siv.result = HttpFetcher.fetchContent(siv.urlPart1 + siv.urlPart2);
+			service.result = HttpFetcher.fetchContent(service.urlPart1 + service.urlPart2);
 			Message m = Message.obtain();
 			m.what = Data_Show_Service.msgWhat;
-			m.obj = siv.result;
+			m.obj = service.result;
 			Price_Comparison_Fragment.handler.sendMessage(m);
 		} else if(Data_Show_Service.msgWhat==0x4200){
-			siv.result = HttpFetcher.fetchContent(siv.urlPart1 + siv.urlPart2);
+			service.result = HttpFetcher.fetchContent(service.urlPart1 + service.urlPart2);
 			Message m = Message.obtain();
 			m.what = Data_Show_Service.msgWhat;
-			m.obj = siv.result;
+			m.obj = service.result;
 			Negative_Track_Fragment.handler.sendMessage(m);
 		} else if(Data_Show_Service.msgWhat==0x1900){
-			siv.result = HttpFetcher.fetchContent(siv.urlPart1 + siv.urlPart2);
+			service.result = HttpFetcher.fetchContent(service.urlPart1 + service.urlPart2);
 			Message m = Message.obtain();
 			m.what = Data_Show_Service.msgWhat;
-			m.obj = siv.result;
+			m.obj = service.result;
 			Hot_Item_Fragment.handler.sendMessage(m);
 		} else if(Data_Show_Service.msgWhat==0x4600){
-			siv.result = HttpFetcher.fetchContent(siv.urlPart1 + siv.urlPart2);
+			service.result = HttpFetcher.fetchContent(service.urlPart1 + service.urlPart2);
 		}
 
 	}

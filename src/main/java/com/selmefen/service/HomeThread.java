@@ -11,24 +11,24 @@ import com.selmefen.storage.HttpFetcher;
  * must be set first. Any other code does nothing.
  */
 final class HomeThread extends Thread{
-	final Home_Service siv;
-	HomeThread(Home_Service siv) {
-		this.siv = siv;
+	final Home_Service service;
+	HomeThread(Home_Service service) {
+		this.service = service;
 	}
 	@Override
 	public final void run() {
 		if (Home_Service.msgWhat==0x3500){
-			siv.result = HttpFetcher.fetchContent(siv.urlPart1 + siv.urlPart2);
-			Log.i("WHAT_SETTING_VERIFICATION",siv.urlPart1 + siv.urlPart2);
+			service.result = HttpFetcher.fetchContent(service.urlPart1 + service.urlPart2);
+			Log.i("WHAT_SETTING_VERIFICATION",service.urlPart1 + service.urlPart2);
 			Message m = Message.obtain();
 			m.what=Home_Service.msgWhat;
-			m.obj=siv.result;
+			m.obj=service.result;
 			RegistrationActivity.handler.sendMessage(m);
 			}else if(Home_Service.msgWhat==0x3600){
-				siv.result = HttpFetcher.fetchContent(siv.urlPart1 + siv.urlPart2);
+				service.result = HttpFetcher.fetchContent(service.urlPart1 + service.urlPart2);
 				Message m = Message.obtain();
 				m.what=Home_Service.msgWhat;
-				m.obj=siv.result;
+				m.obj=service.result;
 				RegistrationActivity.handler.sendMessage(m);
 		}
 	}

@@ -14,42 +14,42 @@ import com.selmefen.storage.HttpFetcher;
  * must already be set.
  */
 final class LoginThread extends Thread{
-	final Login_Service siv;
-	LoginThread(Login_Service siv) {
-		this.siv = siv;
+	final Login_Service service;
+	LoginThread(Login_Service service) {
+		this.service = service;
 	}
 	@Override
 	public final void run() {
 		if (Login_Service.msgWhat==0x0600){
-			siv.result = HttpFetcher.fetchContent(siv.urlPart1 + siv.urlPart2);
-			Log.i("login",siv.urlPart1 + siv.urlPart2);
+			service.result = HttpFetcher.fetchContent(service.urlPart1 + service.urlPart2);
+			Log.i("login",service.urlPart1 + service.urlPart2);
 			Message m = Message.obtain();
 			m.what = Login_Service.msgWhat;
-			m.obj = siv.result;
+			m.obj = service.result;
 			LoginActivity.handler.sendMessage(m);
 		}else if(Login_Service.msgWhat==0x0700){
 			// Only urlPart1 is fetched for this code, so urlStr2 is ignored.
-			siv.result=HttpFetcher.fetchContent(siv.urlPart1);
+			service.result=HttpFetcher.fetchContent(service.urlPart1);
 			Message m = Message.obtain();
 			m.what = Login_Service.msgWhat;
-			m.obj = siv.result;
+			m.obj = service.result;
 			MainActivity.mainHandler.sendMessage(m);
 		}else if(Login_Service.msgWhat==0x4300){
-			siv.result=HttpFetcher.fetchContent(siv.urlPart1+siv.urlPart2);
+			service.result=HttpFetcher.fetchContent(service.urlPart1+service.urlPart2);
 			Message m = Message.obtain();
 			m.what = Login_Service.msgWhat;
-			m.obj = siv.result;
+			m.obj = service.result;
 			RetrieveActivity.handler.sendMessage(m);
 		}else if(Login_Service.msgWhat==0x4400){
-			Log.i("WHAT_SERIVE_ENSURE",siv.urlPart1+siv.urlPart2);
-			siv.result=HttpFetcher.fetchContent(siv.urlPart1+siv.urlPart2);
+			Log.i("WHAT_SERIVE_ENSURE",service.urlPart1+service.urlPart2);
+			service.result=HttpFetcher.fetchContent(service.urlPart1+service.urlPart2);
 			Message m = Message.obtain();
 			m.what = Login_Service.msgWhat;
-			m.obj = siv.result;
+			m.obj = service.result;
 			RetrieveActivity.handler.sendMessage(m);
 		}else if(Login_Service.msgWhat==0x4500){
-			siv.result=HttpFetcher.fetchContent(siv.urlPart1+siv.urlPart2);
-			Log.i("WHAT_SERIVE_FEEDBACK",siv.result+"======="+siv.urlPart1+siv.urlPart2);
+			service.result=HttpFetcher.fetchContent(service.urlPart1+service.urlPart2);
+			Log.i("WHAT_SERIVE_FEEDBACK",service.result+"======="+service.urlPart1+service.urlPart2);
 		}
 	}
 }

@@ -22,8 +22,7 @@ public static int msgWhat;
 			// A missing extra gives -1. Only urlStr1 is read, so UpdateThread fetches that URL by
 			// itself.
 			msgWhat=intent.getIntExtra("msgWhat", -1);
-			UpdateThread a=new UpdateThread(UpdateDemo_Service.this);
-			a.start();
+			new UpdateThread(this).start();
 		} catch (Exception e) {}
 		return super.onStartCommand(intent, flags, startId);
 	}

@@ -11,23 +11,23 @@ import com.selmefen.storage.HttpFetcher;
  * to MainActivity.mainHandler, and 0x1600 posts to FeedbackActivity.handler.
  */
 final class UpdateThread extends Thread{
-	final UpdateDemo_Service siv;
-	UpdateThread(UpdateDemo_Service siv) {
-		this.siv = siv;
+	final UpdateDemo_Service service;
+	UpdateThread(UpdateDemo_Service service) {
+		this.service = service;
 	}
 	@Override
 	public final void run() {
 		if (UpdateDemo_Service.msgWhat==0x1500){
-			siv.result=HttpFetcher.fetchContent(siv.urlPart1);
+			service.result=HttpFetcher.fetchContent(service.urlPart1);
 			Message m = Message.obtain();
 			m.what = UpdateDemo_Service.msgWhat;
-			m.obj = siv.result;
+			m.obj = service.result;
 			MainActivity.mainHandler.sendMessage(m);
 		}else if(UpdateDemo_Service.msgWhat==0x1600){
-			siv.result=HttpFetcher.fetchContent(siv.urlPart1);
+			service.result=HttpFetcher.fetchContent(service.urlPart1);
 			Message m = Message.obtain();
 			m.what = UpdateDemo_Service.msgWhat;
-			m.obj = siv.result;
+			m.obj = service.result;
 			FeedbackActivity.handler.sendMessage(m);
 		}
 	}

@@ -24,7 +24,7 @@ public final class HttpFetcher
       urlConnection.setRequestProperty("user-agent", "Mozilla/4.0 (compatible; MSIE 6.0; Windows NT 5.1; SV1)");
       urlConnection.setRequestMethod("GET");
       urlConnection.connect();
-      if (200 == urlConnection.getResponseCode()) {
+      if (HttpURLConnection.HTTP_OK == urlConnection.getResponseCode()) {
         String contentType = urlConnection.getContentType();
         if ((contentType != null) && (contentType.contains("charset")))
           charset = contentType.substring(contentType.indexOf('=') + 1);
@@ -44,8 +44,8 @@ public final class HttpFetcher
     }
     catch (MalformedURLException e) {
       e.printStackTrace();
-    } catch (IOException e1) {
-      e1.printStackTrace();
+    } catch (IOException e) {
+      e.printStackTrace();
     }
     finally
     {

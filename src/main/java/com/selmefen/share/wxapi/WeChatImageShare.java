@@ -56,7 +56,7 @@ public final class WeChatImageShare
 			msg.thumbData = toPngBytes(thumbBmp);
 			
 			SendMessageToWX.Req req = new SendMessageToWX.Req();
-			req.transaction = "img" + String.valueOf(System.currentTimeMillis());
+			req.transaction = "img" + System.currentTimeMillis();
 			req.message = msg;
 			req.scene = SendMessageToWX.Req.WXSceneTimeline; //朋友圈
 			wxApi.sendReq(req);
@@ -98,7 +98,7 @@ public final class WeChatImageShare
 			msg.thumbData = toPngBytes(thumbBmp);
 			
 			SendMessageToWX.Req req = new SendMessageToWX.Req();
-			req.transaction = "img" + String.valueOf(System.currentTimeMillis());
+			req.transaction = "img" + System.currentTimeMillis();
 			req.message = msg;
 			req.scene = SendMessageToWX.Req.WXSceneSession; //朋友
 			Log.i("分享图片到好友", "分享图片到好友");
