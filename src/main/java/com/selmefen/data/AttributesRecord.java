@@ -30,17 +30,17 @@ public final class AttributesRecord
 	this.upDate = upDate;
   }
 
-  public final List<String> a()
+  public final List<String> getBrandChoices()
   {
     return this.dBrand;
   }
 
-  public final List<String> b()
+  public final List<String> getPlatformChoices()
   {
     return this.dModel;
   }
 
-  public final List<String> c()
+  public final List<String> getAttributeChoices()
   {
     return this.dShuxing;
   }

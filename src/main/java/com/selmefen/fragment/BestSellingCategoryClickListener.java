@@ -3,7 +3,7 @@ package com.selmefen.fragment;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.selmefen.popup.PlatformFilterPopup;
+import com.selmefen.main.MainActivity;
 
 final class BestSellingCategoryClickListener implements AdapterView.OnItemClickListener {
     BestSellingCategoryClickListener(BestSellingModels_Fragment fragment) {
@@ -12,11 +12,13 @@ final class BestSellingCategoryClickListener implements AdapterView.OnItemClickL
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        // The row position indexes platformNames directly, so the popup rows must follow that
-        // array's order. The static platform field is set before loadData runs.
-        BestSellingModels_Fragment.platform = PlatformFilterPopup.platformNames[position];
-        bestSellingFragment.choiceButton.setText(BestSellingModels_Fragment.platform);
-        bestSellingFragment.platformPopup.dismiss();
+        // attentionList and attentionIds are read at the same position and must stay aligned. An
+        // out-of-range position throws here, before any state changes.
+        BestSellingModels_Fragment.category = MainActivity.attentionList.get(position).getTitle();
+        BestSellingModels_Fragment.categoryText.setText(MainActivity.attentionList.get(position).getTitle());
+        // The boxed id is unboxed as an index into categoryIcons.
+        BestSellingModels_Fragment.headerImage.setImageResource(MainActivity.categoryIcons[MainActivity.attentionIds.get(position)]);
+        BestSellingModels_Fragment.morePopup.dismiss();
         BestSellingModels_Fragment.loadData(bestSellingFragment.getActivity());
     }
 

@@ -77,7 +77,6 @@ public class BestSellingModels_Fragment extends Fragment  implements View.OnClic
 		
 	// 加载数据
 	public static void loadData(final Activity activity) {
-		new NetworkUtil();
 		if (NetworkUtil.isNetworkAvailable(activity)) {
 			// 启动数据后台刷新Service
 			serviceIntent = new Intent();
@@ -177,7 +176,7 @@ public class BestSellingModels_Fragment extends Fragment  implements View.OnClic
 		navigationText = (MyNavigationText) getActivity().findViewById(R.id.bestselling_model_scale_text);
 		navigationText.setTitle("畅销型号");
 		navigationText.setLeftListener(new BestSellingDrawerCallback(this));		
-		navigationText.setShareListener(new BestSellingRefreshListener(this));
+		navigationText.setShareListener(new BestSellingShareListener(this));
 		
 		//品类
 		categoryText.setText(MainActivity.attentionList.get(0).getTitle());
@@ -190,8 +189,8 @@ public class BestSellingModels_Fragment extends Fragment  implements View.OnClic
 		// surrounding whitespace.
 		category = categoryText.getText().toString().trim();
 		// popup
-		morePopup = new MorePopup(getActivity(),new BestSellingBrandClickListener(this));	
-		platformPopup = new PlatformFilterPopup(getActivity(),new BestSellingCategoryClickListener(this));			
+		morePopup = new MorePopup(getActivity(),new BestSellingCategoryClickListener(this));	
+		platformPopup = new PlatformFilterPopup(getActivity(),new BestSellingPlatformClickListener(this));			
 		/**
 		 * 设置监听
 		 */

@@ -3,7 +3,7 @@ package com.selmefen.fragment;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.selmefen.popup.PlatformFilterPopup;
+import com.selmefen.main.MainActivity;
 
 final class BrandCompetitionCategoryClickListener implements AdapterView.OnItemClickListener {
     BrandCompetitionCategoryClickListener(Brand_Competition_Fragment fragment) {
@@ -12,11 +12,13 @@ final class BrandCompetitionCategoryClickListener implements AdapterView.OnItemC
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        // The platform name picked by row position is stored in the static model field before
-        // loadData. Rows must follow the platformNames order.
-        Brand_Competition_Fragment.model = PlatformFilterPopup.platformNames[position];
-        brandCompetitionFragment.choiceButton.setText(Brand_Competition_Fragment.model);
-        brandCompetitionFragment.platformPopup.dismiss();
+        // attentionList and attentionIds are indexed by the same position and must stay aligned.
+        // An out-of-range position throws before any field is set.
+        Brand_Competition_Fragment.category = MainActivity.attentionList.get(position).getTitle();
+        Brand_Competition_Fragment.categoryText.setText(MainActivity.attentionList.get(position).getTitle());
+        // The unboxed attentionIds entry is an index into categoryIcons.
+        Brand_Competition_Fragment.headerImage.setImageResource(MainActivity.categoryIcons[MainActivity.attentionIds.get(position)]);
+        Brand_Competition_Fragment.morePopup.dismiss();
         Brand_Competition_Fragment.loadData(brandCompetitionFragment.getActivity());
     }
 

@@ -92,7 +92,6 @@ public class Brand_Competition_Fragment extends Fragment implements
 	
 	// 加载数据
 	public static void loadData(Activity activity) {
-		new NetworkUtil();
 		if (NetworkUtil.isNetworkAvailable(activity)) {// 判断网络
 			// 启动数据后台刷新Service
 			serviceIntent = new Intent();
@@ -227,7 +226,7 @@ public class Brand_Competition_Fragment extends Fragment implements
 				R.id.brand_competition_scale_text);
 		navigationText.setTitle("品牌竞争");
 		navigationText.setLeftListener(new BrandCompetitionDrawerListener(this));
-		navigationText.setShareListener(new BrandCompetitionRefreshListener(this));
+		navigationText.setShareListener(new BrandCompetitionShareListener(this));
 
 		// 品类
 		categoryText.setText(MainActivity.attentionList.get(0).getTitle());
@@ -242,9 +241,9 @@ public class Brand_Competition_Fragment extends Fragment implements
 		category = categoryText.getText().toString().trim();
 		// popup
 		morePopup = new MorePopup(getActivity(),
-				new BrandCompetitionBrandClickListener(this));
-		platformPopup = new PlatformFilterPopup(getActivity(),
 				new BrandCompetitionCategoryClickListener(this));
+		platformPopup = new PlatformFilterPopup(getActivity(),
+				new BrandCompetitionPlatformClickListener(this));
 
 		/**
 		 * 设置监听

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.selmefen.adapter.BrandCompetitionFloatAdapter;
-import com.selmefen.category.Category;
 import com.selmefen.data.FloatCompetitionData;
 import com.selmefen.main.MainActivity;
 import com.selmefen.main.MyNavigationText;
@@ -96,19 +95,19 @@ public class Hot_Item_Fragment extends Fragment implements View.OnClickListener 
 		navigationText = (MyNavigationText) getActivity().findViewById(R.id.hot_item_scale_text);
 		navigationText.setTitle("热点品项");
 		navigationText.setLeftListener(new HotItemDrawerListener(this));
-		navigationText.setShareListener(new HotItemRefreshListener(this));
+		navigationText.setShareListener(new HotItemShareListener(this));
 		
 
 		// Needs at least one entry in attentionList and attentionIds; the first id indexes
 		// categoryIcons.
-		categoryText.setText(((Category) MainActivity.attentionList.get(0)).getTitle());
+		categoryText.setText(MainActivity.attentionList.get(0).getTitle());
 		categoryImage.setImageResource(MainActivity.categoryIcons[(Integer) MainActivity.attentionIds
 				.get(0)]);
 		// The request category is the shown title, trimmed.
 		categoryName = categoryText.getText().toString().trim();
 		model = PlatformFilterPopup.platformNames[0];
-		categoryPopup = new MorePopup(getActivity(),new HotItemBrandClickListener(this));
-		choicePopup = new PlatformFilterPopup(getActivity(),new HotItemCategoryClickListener(this));
+		categoryPopup = new MorePopup(getActivity(),new HotItemCategoryClickListener(this));
+		choicePopup = new PlatformFilterPopup(getActivity(),new HotItemPlatformClickListener(this));
 
 		listView.setOnItemClickListener(new HotItemSubcategoryClickListener(this));
 		categoryImage.setOnClickListener(this);
@@ -138,7 +137,6 @@ public class Hot_Item_Fragment extends Fragment implements View.OnClickListener 
 	 * the flag is kept. categoryName and model must be non-null, as URLEncoder rejects null.
 	 */
 	public static void refreshItems(Activity activity) {
-		new NetworkUtil();
 		if (NetworkUtil.isNetworkConnected(activity)){
 			downloadIntent = new Intent();
 			downloadIntent.setAction("com.selmefen.DownService");
@@ -172,7 +170,6 @@ public class Hot_Item_Fragment extends Fragment implements View.OnClickListener 
 	 * band must be non-null.
 	 */
 	public static void refreshItemsWithBand(Activity activity) {
-		new NetworkUtil();
 		if (NetworkUtil.isNetworkConnected(activity)){
 			downloadIntent = new Intent();
 			downloadIntent.setAction("com.selmefen.DownService");

@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.selmefen.category.Category;
 import com.selmefen.data.MarketSize;
 import com.selmefen.format.DecimalValueFormatter;
 import com.selmefen.main.MainActivity;
@@ -102,17 +101,17 @@ public class Market_Size_Fragment extends Fragment implements View.OnClickListen
 		navigationText = (MyNavigationText) getActivity().findViewById(R.id.market_size_scale_text);
 		navigationText.setTitle("销售规模");
 		navigationText.setLeftListener(new MarketSizeDrawerListener(this));
-		navigationText.setShareListener(new MarketSizeRefreshListener(this));
+		navigationText.setShareListener(new MarketSizeShareListener(this));
 		
 
-		categoryText.setText(((Category) MainActivity.attentionList.get(0)).getTitle());
-		categoryImage.setImageResource(MainActivity.categoryIcons[(Integer) MainActivity.attentionIds.get(0)]);
+		categoryText.setText(MainActivity.attentionList.get(0).getTitle());
+		categoryImage.setImageResource(MainActivity.categoryIcons[MainActivity.attentionIds.get(0)]);
 		categoryName = categoryText.getText().toString().trim();
 		// The band filter starts on the first platform name; unlike Hot_Item_Fragment, this screen
 		// filters by band and always requests all models.
 		band = PlatformFilterPopup.platformNames[0];
-		categoryPopup = new MorePopup(getActivity(),new MarketSizeBrandClickListener(this));
-		choicePopup = new PlatformFilterPopup(getActivity(),new MarketSizeCategoryClickListener(this));
+		categoryPopup = new MorePopup(getActivity(),new MarketSizeCategoryClickListener(this));
+		choicePopup = new PlatformFilterPopup(getActivity(),new MarketSizePlatformClickListener(this));
 		categoryImage.setOnClickListener(this);
 		salesButton.setOnClickListener(this);
 		valueButton.setOnClickListener(this);
@@ -220,7 +219,6 @@ public class Market_Size_Fragment extends Fragment implements View.OnClickListen
 	 * categoryName and band must be non-null.
 	 */
 	public static void refreshItems(Activity activity) {
-		new NetworkUtil();
 		if (NetworkUtil.isNetworkConnected(activity)){
 			downloadIntent = new Intent();
 			downloadIntent.setAction("com.selmefen.DownService");

@@ -3,7 +3,6 @@ package com.selmefen.fragment;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.selmefen.category.Category;
 import com.selmefen.main.MainActivity;
 
 /**
@@ -20,9 +19,9 @@ final class NegativeTrackCategoryClickListener implements AdapterView.OnItemClic
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The static category is set before requestData, which runs right after the popup closes.
-		Negative_Track_Fragment.categoryValue = ((Category) MainActivity.attentionList.get(position)).getTitle();
-		Negative_Track_Fragment.categoryText.setText(((Category) MainActivity.attentionList.get(position)).getTitle());
-		Negative_Track_Fragment.categoryImage.setImageResource(MainActivity.categoryIcons[((Integer) MainActivity.attentionIds.get(position)).intValue()]);
+		Negative_Track_Fragment.categoryValue = MainActivity.attentionList.get(position).getTitle();
+		Negative_Track_Fragment.categoryText.setText(MainActivity.attentionList.get(position).getTitle());
+		Negative_Track_Fragment.categoryImage.setImageResource(MainActivity.categoryIcons[MainActivity.attentionIds.get(position)]);
 		Negative_Track_Fragment.categoryPopup.dismiss();
 		Negative_Track_Fragment.requestData(fragment.getActivity());
 	}

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.selmefen.adapter.NegativeTrackAdapter;
-import com.selmefen.category.Category;
 import com.selmefen.data.BadReviewRecord;
 import com.selmefen.data.NegativeTrackBrill;
 import com.selmefen.main.MainActivity;
@@ -25,7 +24,7 @@ import com.selmefen.main.NetworkUtil;
 import com.selmefen.main.R;
 import com.selmefen.popup.MorePopup;
 import com.selmefen.popup.NegativeTrackPopup;
-import com.selmefen.popup.PriceComparisonPopup2;
+import com.selmefen.popup.StorePlatformPopup;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -62,7 +61,7 @@ public class Negative_Track_Fragment extends Fragment implements View.OnClickLis
     public static TextView          categoryText;
     public static TextView          dateText;
     public static MorePopup         categoryPopup;
-    public static PriceComparisonPopup2       choicePopup;
+    public static StorePlatformPopup       choicePopup;
     public static NegativeTrackPopup          listPopup;
 
     NegativeTrackAdapter            adapter;
@@ -198,18 +197,18 @@ public class Negative_Track_Fragment extends Fragment implements View.OnClickLis
         navigationText.setTitle("差评追踪");
         navigationText.setLeftListener(new NegativeTrackDrawerListener(this));
 
-        navigationText.setShareListener(new NegativeTrackRefreshListener(this));
+        navigationText.setShareListener(new NegativeTrackShareListener(this));
         // The first followed category is the default, so attentionList and attentionIds must be
         // non-empty, and that id must be a valid index into categoryIcons.
-        categoryText.setText(((Category) MainActivity.attentionList.get(0)).getTitle());
+        categoryText.setText(MainActivity.attentionList.get(0).getTitle());
         choiceButton.setText("全部电商");
-        categoryImage.setImageResource(MainActivity.categoryIcons[((Integer) MainActivity.attentionIds.get(0)).intValue()]);
+        categoryImage.setImageResource(MainActivity.categoryIcons[MainActivity.attentionIds.get(0)]);
         // The defaults are read back from the widgets, so the first request uses the trimmed
         // category title, and "全部电商" as the model.
         categoryValue = categoryText.getText().toString().trim();
         modelValue = choiceButton.getText().toString().trim();
         categoryPopup = new MorePopup(getActivity(), new NegativeTrackCategoryClickListener(this));
-        choicePopup = new PriceComparisonPopup2(getActivity(), new NegativeTrackModelClickListener(this));
+        choicePopup = new StorePlatformPopup(getActivity(), new NegativeTrackPlatformClickListener(this));
         listView.setOnItemClickListener(new NegativeTrackListClickListener(this));
 
         categoryImage.setOnClickListener(this);

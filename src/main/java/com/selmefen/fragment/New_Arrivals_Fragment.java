@@ -16,14 +16,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.selmefen.adapter.NewArrivalsAdapter;
-import com.selmefen.category.Category;
 import com.selmefen.data.ModelBundleRecord;
 import com.selmefen.main.MainActivity;
 import com.selmefen.main.MyNavigationText;
 import com.selmefen.main.NetworkUtil;
 import com.selmefen.main.R;
 import com.selmefen.popup.MorePopup;
-import com.selmefen.popup.PriceComparisonPopup2;
+import com.selmefen.popup.StorePlatformPopup;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -56,7 +55,7 @@ public class New_Arrivals_Fragment extends Fragment implements  View.OnClickList
     public static TextView categoryText;
     public static TextView dateText;
     public static MorePopup categoryPopup;
-    public static PriceComparisonPopup2 choicePopup;
+    public static StorePlatformPopup choicePopup;
 
     
     NewArrivalsAdapter adapter;
@@ -185,17 +184,17 @@ public class New_Arrivals_Fragment extends Fragment implements  View.OnClickList
         navigationText.setTitle("上市新品");
         navigationText.setLeftListener(new NewArrivalsDrawerCallback(this));
 
-        navigationText.setShareListener(new NewArrivalsClearCacheCallback(this));
+        navigationText.setShareListener(new NewArrivalsShareCallback(this));
 
         // The first followed category is the default; attentionList and attentionIds must be
         // non-empty, and the id must index categoryIcons.
-        categoryText.setText(((Category) MainActivity.attentionList.get(0)).getTitle());
+        categoryText.setText(MainActivity.attentionList.get(0).getTitle());
         choiceButton.setText("全部电商");
-        categoryImage.setImageResource(MainActivity.categoryIcons[((Integer) MainActivity.attentionIds.get(0)).intValue()]);
+        categoryImage.setImageResource(MainActivity.categoryIcons[MainActivity.attentionIds.get(0)]);
         categoryValue = categoryText.getText().toString().trim();
         modelValue = choiceButton.getText().toString().trim();
         categoryPopup = new MorePopup(getActivity(), new NewArrivalsCategoryClickListener(this));
-        choicePopup = new PriceComparisonPopup2(getActivity(), new NewArrivalsSpinnerListener(this));
+        choicePopup = new StorePlatformPopup(getActivity(), new NewArrivalsPlatformListener(this));
         
         categoryImage.setOnClickListener(this);
         choiceButton.setOnClickListener(this);

@@ -40,25 +40,21 @@ final class PriceComparisonHandler extends Handler {
 				fragment.dataList = JsonParser.parseAttributes(response);
 				// Only the first record is used. An empty result throws here and is caught, which
 				// drops the earlier popups.
-				Price_Comparison_Fragment.onlineValue = fragment.dataList.get(0).c().get(0);
-				Price_Comparison_Fragment.typeValue = fragment.dataList.get(0).b().get(0);
+				Price_Comparison_Fragment.onlineValue = fragment.dataList.get(0).getAttributeChoices().get(0);
+				Price_Comparison_Fragment.typeValue = fragment.dataList.get(0).getPlatformChoices().get(0);
 				// Brand picks from an earlier load are cleared, and their labels go back to the
 				// prompt.
 				Price_Comparison_Fragment.brandValue1 = null;
 				Price_Comparison_Fragment.brandValue2 = null;
 				fragment.brand01Text.setText("请选择品牌");
 				fragment.brand02Text.setText("请选择品牌");
-				fragment.typeText.setText(fragment.dataList.get(0).c().get(0));
-				fragment.onlineText.setText(fragment.dataList.get(0).b().get(0));
+				fragment.typeText.setText(fragment.dataList.get(0).getAttributeChoices().get(0));
+				fragment.onlineText.setText(fragment.dataList.get(0).getPlatformChoices().get(0));
 				// Each popup and its listener read the same list by position.
-				PriceComparisonPopup popup1 = new PriceComparisonPopup(fragment.getActivity(), fragment.dataList.get(0).c(), new PriceComparisonFirstListListener(this));
-				Price_Comparison_Fragment.typePopup = popup1;
-				PriceComparisonPopup popup2 = new PriceComparisonPopup(fragment.getActivity(), fragment.dataList.get(0).b(), new PriceComparisonSecondListListener(this));
-				Price_Comparison_Fragment.onlinePopup = popup2;
-				PriceComparisonPopup popup3 = new PriceComparisonPopup(fragment.getActivity(), fragment.dataList.get(0).a(), new PriceComparisonThirdListListener(this));
-				Price_Comparison_Fragment.brandPopup = popup3;
-				PriceComparisonPopup popup4 = new PriceComparisonPopup(fragment.getActivity(), fragment.dataList.get(0).a(), new PriceComparisonFourthListListener(this));
-				Price_Comparison_Fragment.brandPopup2 = popup4;
+				Price_Comparison_Fragment.typePopup = new PriceComparisonPopup(fragment.getActivity(), fragment.dataList.get(0).getAttributeChoices(), new PriceComparisonAttributeListListener(this));
+				Price_Comparison_Fragment.onlinePopup = new PriceComparisonPopup(fragment.getActivity(), fragment.dataList.get(0).getPlatformChoices(), new PriceComparisonPlatformListListener(this));
+				Price_Comparison_Fragment.brandPopup = new PriceComparisonPopup(fragment.getActivity(), fragment.dataList.get(0).getBrandChoices(), new PriceComparisonFirstBrandListListener(this));
+				Price_Comparison_Fragment.brandPopup2 = new PriceComparisonPopup(fragment.getActivity(), fragment.dataList.get(0).getBrandChoices(), new PriceComparisonSecondBrandListListener(this));
 			} catch (Exception e) {
 				e.printStackTrace();
 				// The earlier load's popups read the list that is empty now.
@@ -69,8 +65,7 @@ final class PriceComparisonHandler extends Handler {
 			
 		} else {
 			Price_Comparison_Fragment.progressDialog.dismiss();
-			Toast toast = Toast.makeText(fragment.getActivity(), "网速不给力，请重新加载", Toast.LENGTH_SHORT);
-			toast.show();
+			Toast.makeText(fragment.getActivity(), "网速不给力，请重新加载", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.selmefen.adapter.BrandCompetitionAdapter2;
+import com.selmefen.adapter.PriceIndexAdapter;
 import com.selmefen.main.AesUtil;
 import com.selmefen.main.HomeActivity;
 import com.selmefen.parse.ChartJsonParser;
@@ -38,7 +38,7 @@ final class PriceIndexHandler extends Handler {
 			try {
 				response = AesUtil.decrypt(response, AesUtil.defaultKey);
 				Price_Index_Fragment.priceList = ChartJsonParser.parsePriceIndex(response);
-				fragment.adapter = new BrandCompetitionAdapter2(Price_Index_Fragment.priceList, fragment.getActivity());
+				fragment.adapter = new PriceIndexAdapter(Price_Index_Fragment.priceList, fragment.getActivity());
 				fragment.listView.setAdapter(fragment.adapter);
 				fragment.refreshView();
 			} catch (Exception e) {

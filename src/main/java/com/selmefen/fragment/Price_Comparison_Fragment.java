@@ -19,7 +19,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.selmefen.adapter.PriceComparisonAdapter;
-import com.selmefen.category.Category;
 import com.selmefen.data.AttributesRecord;
 import com.selmefen.dialog.DialogHelper;
 import com.selmefen.main.HomeActivity;
@@ -175,13 +174,13 @@ public class Price_Comparison_Fragment extends Fragment implements View.OnClickL
         
         
         
-        int size = ((AttributesRecord) dataList.get(0)).getTypeList().size();
+        int size = dataList.get(0).getTypeList().size();
         firstNames = new ArrayList<String>();
         firstPrices = new ArrayList<String>();
         for (int i = 0; i < size; i++) {
-            if(onlineValue.equals(((AttributesRecord) dataList.get(0)).getOnlineList().get(i)) && typeValue.equals(((AttributesRecord) dataList.get(0)).getTypeList().get(i)) && brandValue1.equals(((AttributesRecord) dataList.get(0)).getBrandList().get(i))){
-               firstNames.add((String) ((AttributesRecord) dataList.get(0)).getNameList().get(i));
-               firstPrices.add((String) ((AttributesRecord) dataList.get(0)).getPriceList().get(i));
+            if(onlineValue.equals(dataList.get(0).getOnlineList().get(i)) && typeValue.equals(dataList.get(0).getTypeList().get(i)) && brandValue1.equals(dataList.get(0).getBrandList().get(i))){
+               firstNames.add(dataList.get(0).getNameList().get(i));
+               firstPrices.add(dataList.get(0).getPriceList().get(i));
             }
 
         }
@@ -189,9 +188,9 @@ public class Price_Comparison_Fragment extends Fragment implements View.OnClickL
         secondNames = new ArrayList<String>();
         secondPrices = new ArrayList<String>();
         for (int i = 0; i < size; i++) {
-            if(onlineValue.equals(((AttributesRecord) dataList.get(0)).getOnlineList().get(i)) && typeValue.equals(((AttributesRecord) dataList.get(0)).getTypeList().get(i)) && brandValue2.equals(((AttributesRecord) dataList.get(0)).getBrandList().get(i))){
-                secondNames.add((String) ((AttributesRecord) dataList.get(0)).getNameList().get(i));
-                secondPrices.add((String) ((AttributesRecord) dataList.get(0)).getPriceList().get(i));
+            if(onlineValue.equals(dataList.get(0).getOnlineList().get(i)) && typeValue.equals(dataList.get(0).getTypeList().get(i)) && brandValue2.equals(dataList.get(0).getBrandList().get(i))){
+                secondNames.add(dataList.get(0).getNameList().get(i));
+                secondPrices.add(dataList.get(0).getPriceList().get(i));
              }
         }
         
@@ -220,13 +219,13 @@ public class Price_Comparison_Fragment extends Fragment implements View.OnClickL
         listView = (ListView) getActivity().findViewById(R.id.price_comparison_lv01);
 
         //default data
-        categoryText.setText(((Category) MainActivity.attentionList.get(0)).getTitle());
+        categoryText.setText(MainActivity.attentionList.get(0).getTitle());
         // Taken straight from the title, without the trim the text-derived values on the other
         // screens get.
-        categoryValue = ((Category) MainActivity.attentionList.get(0)).getTitle();
+        categoryValue = MainActivity.attentionList.get(0).getTitle();
         // The same category id indexes both icon arrays, so it must be below 20.
-        category01Image.setImageResource(category01Icons[((Integer) MainActivity.attentionIds.get(0)).intValue()]);
-        category02Image.setImageResource(category02Icons[((Integer) MainActivity.attentionIds.get(0)).intValue()]);
+        category01Image.setImageResource(category01Icons[MainActivity.attentionIds.get(0)]);
+        category02Image.setImageResource(category02Icons[MainActivity.attentionIds.get(0)]);
         categoryPopup = new MorePopup(getActivity(), new PriceComparisonCategoryClickListener(this));
 
         backButton.setOnClickListener(this);
@@ -263,8 +262,7 @@ public class Price_Comparison_Fragment extends Fragment implements View.OnClickL
             HomeActivity.slidingMenu.toggle();
             break;
         case R.id.price_comparison_share:
-            DialogHelper helper = new DialogHelper();
-            helper.showShareDialog(getActivity());
+            new DialogHelper().showShareDialog(getActivity());
             break;
         case R.id.price_comparison_ll_category:
             categoryPopup.showAsDropDown(categoryLayout, 0, 10);
@@ -307,13 +305,13 @@ public class Price_Comparison_Fragment extends Fragment implements View.OnClickL
                 
                 // 全部电商时不按电商筛选
                 Context context = getActivity();
-                int size = ((AttributesRecord) dataList.get(0)).getTypeList().size();
+                int size = dataList.get(0).getTypeList().size();
                 firstNames = new ArrayList<String>();
                 firstPrices = new ArrayList<String>();
                 for (int i = 0; i < size; i++) {
-                    if(onlineValue.equals(((AttributesRecord) dataList.get(0)).getOnlineList().get(i)) && brandValue1.equals(((AttributesRecord) dataList.get(0)).getBrandList().get(i))){
-                       firstNames.add((String) ((AttributesRecord) dataList.get(0)).getNameList().get(i));
-                       firstPrices.add((String) ((AttributesRecord) dataList.get(0)).getPriceList().get(i));
+                    if(onlineValue.equals(dataList.get(0).getOnlineList().get(i)) && brandValue1.equals(dataList.get(0).getBrandList().get(i))){
+                       firstNames.add(dataList.get(0).getNameList().get(i));
+                       firstPrices.add(dataList.get(0).getPriceList().get(i));
                     }
 
                 }
@@ -321,9 +319,9 @@ public class Price_Comparison_Fragment extends Fragment implements View.OnClickL
                 secondNames = new ArrayList<String>();
                 secondPrices = new ArrayList<String>();
                 for (int i = 0; i < size; i++) {
-                    if(onlineValue.equals(((AttributesRecord) dataList.get(0)).getOnlineList().get(i)) && brandValue2.equals(((AttributesRecord) dataList.get(0)).getBrandList().get(i))){
-                        secondNames.add((String) ((AttributesRecord) dataList.get(0)).getNameList().get(i));
-                        secondPrices.add((String) ((AttributesRecord) dataList.get(0)).getPriceList().get(i));
+                    if(onlineValue.equals(dataList.get(0).getOnlineList().get(i)) && brandValue2.equals(dataList.get(0).getBrandList().get(i))){
+                        secondNames.add(dataList.get(0).getNameList().get(i));
+                        secondPrices.add(dataList.get(0).getPriceList().get(i));
                      }
                 }
                 
@@ -331,7 +329,7 @@ public class Price_Comparison_Fragment extends Fragment implements View.OnClickL
                 listView.setAdapter(adapter);
             }else{
                 // Any other type goes through the full match on online value, type and brand.
-                loadComparison((Context)getActivity());
+                loadComparison(getActivity());
             }
             
             break;

@@ -15,13 +15,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.selmefen.adapter.BrandCompetitionAdapter2;
-import com.selmefen.category.Category;
+import com.selmefen.adapter.PriceIndexAdapter;
 import com.selmefen.main.MainActivity;
 import com.selmefen.main.MyNavigationText;
 import com.selmefen.main.NetworkUtil;
 import com.selmefen.main.R;
-import com.selmefen.data.BrandCompetitionData2;
+import com.selmefen.data.PriceIndexData;
 import com.selmefen.popup.MorePopup;
 import com.selmefen.popup.PlatformFilterPopup;
 
@@ -39,7 +38,7 @@ public class Price_Index_Fragment extends Fragment implements
 	public static TextView categoryText;
 	public static TextView dateText;
 	ListView listView;
-	BrandCompetitionAdapter2 adapter;
+	PriceIndexAdapter adapter;
 	TextView emptyView;
 	Button choiceButton;
 	public static ImageView categoryImage;
@@ -62,9 +61,9 @@ public class Price_Index_Fragment extends Fragment implements
 		// Only the first record feeds the date and the two value texts; the list rows come from
 		// the adapter.
 		if (priceList != null && priceList.size() != 0) {
-			dateText.setText(((BrandCompetitionData2) priceList.get(0)).getDate());
+			dateText.setText(((PriceIndexData) priceList.get(0)).getDate());
 			for (int i = 0; i < valueTexts.length; i++) {
-				valueTexts[i].setText((CharSequence) ((BrandCompetitionData2) priceList.get(0))
+				valueTexts[i].setText((CharSequence) ((PriceIndexData) priceList.get(0))
 						.getValues().get(i));
 			}
 		}
@@ -107,10 +106,10 @@ public class Price_Index_Fragment extends Fragment implements
 				R.id.price_index_scale_text);
 		navigationText.setTitle("价格指数");
 		navigationText.setLeftListener(new PriceIndexDrawerCallback(this));
-		navigationText.setShareListener(new PriceIndexClearCacheCallback(this));
+		navigationText.setShareListener(new PriceIndexShareCallback(this));
 		// Index 0 of attentionList and attentionIds is taken as the default category, so both
 		// lists must be non-empty and kept in the same order.
-		categoryText.setText(((Category) MainActivity.attentionList.get(0)).getTitle());
+		categoryText.setText(MainActivity.attentionList.get(0).getTitle());
 		categoryImage.setImageResource(MainActivity.categoryIcons[(Integer) MainActivity.attentionIds
 				.get(0)]);
 		// categoryName is read back from the label just set, trimmed, because it becomes the
@@ -119,7 +118,7 @@ public class Price_Index_Fragment extends Fragment implements
 		modelName = PlatformFilterPopup.platformNames[0];
 		scalePopup = new MorePopup(getActivity(), new PriceIndexCategoryClickListener(this));
 		choicePopup = new PlatformFilterPopup(getActivity(),
-				new PriceIndexSortClickListener(this));
+				new PriceIndexPlatformClickListener(this));
 		categoryImage.setOnClickListener(this);
 		choiceButton.setOnClickListener(this);
 		progressDialog = new ProgressDialog(getActivity());

@@ -16,14 +16,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.selmefen.adapter.PromotionModelsAdapter;
-import com.selmefen.category.Category;
 import com.selmefen.main.MainActivity;
 import com.selmefen.main.MyNavigationText;
 import com.selmefen.main.NetworkUtil;
 import com.selmefen.main.R;
 import com.selmefen.model.PromotionModelRecord;
 import com.selmefen.popup.MorePopup;
-import com.selmefen.popup.PriceComparisonPopup2;
+import com.selmefen.popup.StorePlatformPopup;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -47,7 +46,7 @@ public class Promotion_Models_Fragment extends Fragment implements
 	Button choiceButton;
 	public static ImageView imageView;
 	public static MorePopup scalePopup;
-	public static PriceComparisonPopup2 modelPopup;
+	public static StorePlatformPopup modelPopup;
 
 	public static List dataList;
 	public static Handler handler;
@@ -101,17 +100,17 @@ public class Promotion_Models_Fragment extends Fragment implements
 				R.id.promotion__models_scale_text);
 		navigationText.setTitle("促销型号");
 		navigationText.setLeftListener(new PromotionModelsDrawerCallback(this));
-		navigationText.setShareListener(new PromotionModelsClearCacheCallback(this));
+		navigationText.setShareListener(new PromotionModelsShareCallback(this));
 		
-		categoryText.setText(((Category) MainActivity.attentionList.get(0)).getTitle());
+		categoryText.setText(MainActivity.attentionList.get(0).getTitle());
 		// The label doubles as the default platform filter: modelName is read back from this text
 		// and sent as the models value.
 		choiceButton.setText("全部电商");
-		imageView.setImageResource(MainActivity.categoryIcons[(Integer) MainActivity.attentionIds.get(0)]);
+		imageView.setImageResource(MainActivity.categoryIcons[MainActivity.attentionIds.get(0)]);
 		categoryName = categoryText.getText().toString().trim();
 		modelName = choiceButton.getText().toString().trim();
 		scalePopup = new MorePopup(getActivity(), new PromotionModelsCategoryClickListener(this));
-		modelPopup = new PriceComparisonPopup2(getActivity(), new PromotionModelsSpinnerListener(this));
+		modelPopup = new StorePlatformPopup(getActivity(), new PromotionModelsPlatformListener(this));
 		listView.setOnItemClickListener(new PromotionModelsItemClickListener(this));
 		imageView.setOnClickListener(this);
 		choiceButton.setOnClickListener(this);

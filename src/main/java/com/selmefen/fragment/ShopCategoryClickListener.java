@@ -3,7 +3,7 @@ package com.selmefen.fragment;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.selmefen.data.ShopContributionData;
+import com.selmefen.main.MainActivity;
 
 final class ShopCategoryClickListener implements AdapterView.OnItemClickListener {
     ShopCategoryClickListener(Shop_Contribution_Fragment fragment) {
@@ -12,14 +12,16 @@ final class ShopCategoryClickListener implements AdapterView.OnItemClickListener
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        // position indexes the model names of the first dataList entry. dataList must be non-empty
-        // and that entry must hold more than position names.
-        Shop_Contribution_Fragment.modelName = (String) ((ShopContributionData) Shop_Contribution_Fragment.dataList.get(0)).getNames().get(position);
-        // brandName is replaced from summaryList only while the choice button reads "全部".
-        // Otherwise the previous brandName is kept.
-        if (shopFragment.choiceButton.getText().toString().equals("全部"))
-            Shop_Contribution_Fragment.brandName = (String) Shop_Contribution_Fragment.summaryList.get(position);
-        Shop_Contribution_Fragment.startContributionDownload(shopFragment.getActivity());
+        // position is read from attentionList and attentionIds at the same index. Both lists must
+        // stay the same length and order, and an out-of-range position throws before any field
+        // changes.
+        Shop_Contribution_Fragment.categoryName = MainActivity.attentionList.get(position).getTitle();
+        Shop_Contribution_Fragment.categoryText.setText(MainActivity.attentionList.get(position).getTitle());
+        // Each attentionIds entry is unboxed and used as an index into categoryIcons, not as a
+        // resource id.
+        Shop_Contribution_Fragment.imageView.setImageResource(MainActivity.categoryIcons[MainActivity.attentionIds.get(position)]);
+        Shop_Contribution_Fragment.scalePopup.dismiss();
+        Shop_Contribution_Fragment.startAllBrandsDownload(shopFragment.getActivity());
     }
 
     final Shop_Contribution_Fragment shopFragment;

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.selmefen.adapter.ShopContributionAdapter;
-import com.selmefen.category.Category;
 import com.selmefen.main.MainActivity;
 import com.selmefen.main.MyNavigationText;
 import com.selmefen.main.NetworkUtil;
@@ -101,15 +100,15 @@ public class Shop_Contribution_Fragment extends Fragment implements
 				R.id.shop_contribution_scale_text);
 		navigationText.setTitle("店铺贡献");
 		navigationText.setLeftListener(new ShopDrawerListener(this));
-		navigationText.setShareListener(new ShopRefreshListener(this));
-		listView.setOnItemClickListener(new ShopCategoryClickListener(this));
-		categoryText.setText(((Category) MainActivity.attentionList.get(0)).getTitle());
+		navigationText.setShareListener(new ShopShareListener(this));
+		listView.setOnItemClickListener(new ShopListClickListener(this));
+		categoryText.setText(MainActivity.attentionList.get(0).getTitle());
 		
-		imageView.setImageResource(MainActivity.categoryIcons[(Integer) MainActivity.attentionIds.get(0)]);
+		imageView.setImageResource(MainActivity.categoryIcons[MainActivity.attentionIds.get(0)]);
 		// Only the category is initialised here. brandName and modelName stay unset until a
 		// selection assigns them.
 		categoryName = categoryText.getText().toString().trim();
-		scalePopup = new MorePopup(getActivity(), new ShopBrandClickListener(this));
+		scalePopup = new MorePopup(getActivity(), new ShopCategoryClickListener(this));
 		imageView.setOnClickListener(this);
 		choiceButton.setOnClickListener(this);
 		progressDialog = new ProgressDialog(getActivity());

@@ -2,7 +2,7 @@ package com.selmefen.parse;
 
 import com.selmefen.data.BestSellingData;
 import com.selmefen.data.BrandCompetitionData;
-import com.selmefen.data.BrandCompetitionData2;
+import com.selmefen.data.PriceIndexData;
 import com.selmefen.data.FloatCompetitionData;
 import com.selmefen.data.HotItemData;
 import com.selmefen.data.MarketSize;
@@ -161,7 +161,7 @@ public final class ChartJsonParser {
 	 * JSON text form.
 	 */
 	public static ArrayList parsePriceIndex(String data) throws JSONException{
-		ArrayList brandCompetitionData2s = new ArrayList();
+		ArrayList priceIndexDatas = new ArrayList();
 		JSONObject jsonObject = new JSONObject(data);
 		JSONArray jsonArrayWeeks = jsonObject.getJSONArray("Weeks");
 		List weekses = new ArrayList();
@@ -195,9 +195,9 @@ public final class ChartJsonParser {
 			priceIndexes2es.add(jsonString);
 		}
 		String updateString = jsonObject.getString("UpDate");
-		brandCompetitionData2s.add( new BrandCompetitionData2(updateString, weekses, brand1es,
+		priceIndexDatas.add( new PriceIndexData(updateString, weekses, brand1es,
 				roses, price1Indexes, priceIndexes2es));
-		return brandCompetitionData2s;
+		return priceIndexDatas;
 	}
 	
 	/**

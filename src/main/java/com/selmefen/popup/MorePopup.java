@@ -2,6 +2,7 @@ package com.selmefen.popup;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -106,7 +107,7 @@ public final class MorePopup extends PopupWindow {
 		// 添加动画
 		this.setAnimationStyle(R.style.MorePopupAnimation);
 		// 实例化一个ColorDrawable颜色为透明
-		ColorDrawable dw = new ColorDrawable(0x00000000);
+		ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
 		// 设置PopupWindow弹出窗体的背景
 		this.setBackgroundDrawable(dw);
 

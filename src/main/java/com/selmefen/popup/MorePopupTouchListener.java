@@ -6,7 +6,7 @@ import android.view.View;
 import com.selmefen.main.R;
 
 /**
- * Same rule as PriceComparisonTouchListener2, measured against R.id.pop_layout: lifting above its
+ * Same rule as StorePlatformTouchListener, measured against R.id.pop_layout: lifting above its
  * top dismisses, and every event is consumed.
  */
 final class MorePopupTouchListener implements View.OnTouchListener {

@@ -2,6 +2,7 @@ package com.selmefen.popup;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,7 +54,7 @@ public final class PriceComparisonPopup extends PopupWindow{
             this.setFocusable(true);
             this.setAnimationStyle(R.style.PriceComparisonPopupAnimation);
             // Fully transparent, so unlike the chart popups nothing behind is dimmed.
-            ColorDrawable dw =new ColorDrawable(0x00000000);
+            ColorDrawable dw =new ColorDrawable(Color.TRANSPARENT);
             this.setBackgroundDrawable(dw);
             // contentView添加OnTouchListener监听判断获取触屏位置如果在选择框外面则销毁弹出框
             contentView.setOnTouchListener(new PriceComparisonTouchListener(this));

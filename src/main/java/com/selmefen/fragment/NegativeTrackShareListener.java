@@ -4,10 +4,10 @@ import com.selmefen.dialog.DialogHelper;
 import com.selmefen.main.ResultCallback;
 
 /**
- * Refresh callback for the negative track screen. It opens the share dialog instead of reloading.
+ * Share callback for the negative track screen. It opens the share dialog.
  */
-final class NegativeTrackRefreshListener implements ResultCallback {
-    NegativeTrackRefreshListener(Negative_Track_Fragment fragment) {
+final class NegativeTrackShareListener implements ResultCallback {
+    NegativeTrackShareListener(Negative_Track_Fragment fragment) {
         negativeTrackFragment = fragment;
     }
 

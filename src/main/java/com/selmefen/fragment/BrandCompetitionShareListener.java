@@ -4,11 +4,10 @@ import com.selmefen.dialog.DialogHelper;
 import com.selmefen.main.ResultCallback;
 
 /**
- * Refresh callback for brand competition. It opens the share dialog on the host activity instead
- * of reloading.
+ * Share callback for brand competition. It opens the share dialog on the host activity.
  */
-final class BrandCompetitionRefreshListener implements ResultCallback {
-    BrandCompetitionRefreshListener(Brand_Competition_Fragment fragment) {
+final class BrandCompetitionShareListener implements ResultCallback {
+    BrandCompetitionShareListener(Brand_Competition_Fragment fragment) {
         brandCompetitionFragment = fragment;
     }
 

@@ -2,6 +2,7 @@ package com.selmefen.popup;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +21,7 @@ import java.util.List;
 /**
  * 价格比对平台选择PopupWindow
  */
-public final class PriceComparisonPopup2 extends PopupWindow {
+public final class StorePlatformPopup extends PopupWindow {
 
 	// 数据
 	public static String[] platformNames = new String[] { "全部电商", "京东商城",
@@ -36,14 +37,14 @@ public final class PriceComparisonPopup2 extends PopupWindow {
 	public static String[] appliancePlatformNames = new String[] { "全部电商",
 			"京东商城", "天猫商城", "苏宁易购", "国美电器" };
 	/**
-	 * Package-visible so PriceComparisonTouchListener2 can look up R.id.popup_layout inside it.
+	 * Package-visible so StorePlatformTouchListener can look up R.id.popup_layout inside it.
 	 */
 	View contentView;
 
 	private ListView listView;
 
 	@SuppressWarnings("deprecation")
-	public PriceComparisonPopup2(Activity ctx, AdapterView.OnItemClickListener listener) {
+	public StorePlatformPopup(Activity ctx, AdapterView.OnItemClickListener listener) {
 		super(ctx);
 		// 设置显示内容
 		LayoutInflater inflater = (LayoutInflater) ctx
@@ -59,9 +60,9 @@ public final class PriceComparisonPopup2 extends PopupWindow {
 		List<HashMap<String, Object>> list = new ArrayList<HashMap<String, Object>>();
 		// One map per name under the key "name", which matches the adapter's from-array. An empty
 		// array gives an empty list.
-		for (int i = 0; i < PriceComparisonPopup2.platformNames.length; i++) {
+		for (int i = 0; i < StorePlatformPopup.platformNames.length; i++) {
 			HashMap<String, Object> map = new HashMap<String, Object>();
-			map.put("name", PriceComparisonPopup2.platformNames[i]);
+			map.put("name", StorePlatformPopup.platformNames[i]);
 			list.add(map);
 		}
 		// 设置ListView的数据适配器
@@ -86,11 +87,11 @@ public final class PriceComparisonPopup2 extends PopupWindow {
 		// 添加动画
 		this.setAnimationStyle(R.style.PriceComparisonPopupAnimation);
 		// 实例化一个ColorDrawable颜色为透明
-		ColorDrawable dw = new ColorDrawable(0x00000000);
+		ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
 		// 设置PopupWindow弹出窗体的背景
 		this.setBackgroundDrawable(dw);
 
 		// 点击空白处，关闭Popup
-		contentView.setOnTouchListener(new PriceComparisonTouchListener2(this));
+		contentView.setOnTouchListener(new StorePlatformTouchListener(this));
 	}
 }

@@ -6,16 +6,15 @@ import com.selmefen.main.ResultCallback;
 /**
  * On result, shows DialogHelper's share dialog over the fragment's current activity.
  */
-final class PromotionModelsClearCacheCallback implements ResultCallback {
-	final Promotion_Models_Fragment fragment;
+final class NewArrivalsShareCallback implements ResultCallback {
+	final New_Arrivals_Fragment fragment;
 	
-	PromotionModelsClearCacheCallback(Promotion_Models_Fragment fragment) {
+	NewArrivalsShareCallback(New_Arrivals_Fragment fragment) {
 		this.fragment = fragment;
 	}
 
 	@Override
 	public final void onResult() {
-		DialogHelper helper = new DialogHelper();
-		helper.showShareDialog(fragment.getActivity());
+		new DialogHelper().showShareDialog(fragment.getActivity());
 	}
 }

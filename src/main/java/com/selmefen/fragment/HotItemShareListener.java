@@ -4,10 +4,10 @@ import com.selmefen.dialog.DialogHelper;
 import com.selmefen.main.ResultCallback;
 
 /**
- * Refresh callback for the hot item screen. It shows the share dialog instead of reloading.
+ * Share callback for the hot item screen. It shows the share dialog.
  */
-final class HotItemRefreshListener implements ResultCallback {
-    HotItemRefreshListener(Hot_Item_Fragment fragment) {
+final class HotItemShareListener implements ResultCallback {
+    HotItemShareListener(Hot_Item_Fragment fragment) {
         hotItemFragment = fragment;
     }
 

@@ -6,16 +6,16 @@ import com.selmefen.main.ResultCallback;
 /**
  * On result, shows DialogHelper's share dialog over the fragment's current activity.
  */
-final class NewArrivalsClearCacheCallback implements ResultCallback {
-	final New_Arrivals_Fragment fragment;
+final class PriceIndexShareCallback implements ResultCallback {
+	final Price_Index_Fragment fragment;
 	
-	NewArrivalsClearCacheCallback(New_Arrivals_Fragment fragment) {
+	PriceIndexShareCallback(Price_Index_Fragment fragment) {
 		this.fragment = fragment;
 	}
 
 	@Override
 	public final void onResult() {
-		DialogHelper helper = new DialogHelper();
-		helper.showShareDialog(fragment.getActivity());
+		new DialogHelper().showShareDialog(fragment.getActivity());
+		
 	}
 }

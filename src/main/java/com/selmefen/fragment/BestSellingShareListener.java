@@ -4,10 +4,10 @@ import com.selmefen.dialog.DialogHelper;
 import com.selmefen.main.ResultCallback;
 
 /**
- * Refresh callback for the best-selling screen. It shows the share dialog instead of reloading.
+ * Share callback for the best-selling screen. It shows the share dialog.
  */
-final class BestSellingRefreshListener implements ResultCallback {
-    BestSellingRefreshListener(BestSellingModels_Fragment fragment) {
+final class BestSellingShareListener implements ResultCallback {
+    BestSellingShareListener(BestSellingModels_Fragment fragment) {
         bestSellingFragment = fragment;
     }
 

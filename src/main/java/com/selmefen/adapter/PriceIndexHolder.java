@@ -7,7 +7,7 @@ import android.widget.TextView;
  * 描述：品牌竞争Item组成
  */
 
-public final class BrandCompetitionHolder {
+public final class PriceIndexHolder {
 	/**
 	 * Cached row views, filled once on inflate and reused when a row is recycled.
 	 */
@@ -17,9 +17,9 @@ public final class BrandCompetitionHolder {
 	TextView changeText;
 	LinearLayout container;
 
-	final BrandCompetitionAdapter2 adapter;
+	final PriceIndexAdapter adapter;
 
-	public BrandCompetitionHolder(BrandCompetitionAdapter2 brandCompetitionAdapter2) {
+	public PriceIndexHolder(PriceIndexAdapter brandCompetitionAdapter2) {
 		this.adapter = brandCompetitionAdapter2;
 	}
 }

@@ -4,11 +4,10 @@ import com.selmefen.dialog.DialogHelper;
 import com.selmefen.main.ResultCallback;
 
 /**
- * Refresh callback for the shop screen. It opens the share dialog on the host activity and does
- * not reload any data.
+ * Share callback for the shop screen. It opens the share dialog on the host activity.
  */
-final class ShopRefreshListener implements ResultCallback {
-    ShopRefreshListener(Shop_Contribution_Fragment fragment) {
+final class ShopShareListener implements ResultCallback {
+    ShopShareListener(Shop_Contribution_Fragment fragment) {
         shopFragment = fragment;
     }
 

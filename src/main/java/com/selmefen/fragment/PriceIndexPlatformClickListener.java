@@ -9,10 +9,10 @@ import com.selmefen.popup.PlatformFilterPopup;
  * One platformNames entry serves as both the button label and the request value. The download
  * starts after the popup closes.
  */
-final class PriceIndexSortClickListener implements AdapterView.OnItemClickListener {
+final class PriceIndexPlatformClickListener implements AdapterView.OnItemClickListener {
 	final Price_Index_Fragment fragment;
 	
-	PriceIndexSortClickListener(Price_Index_Fragment fragment) {
+	PriceIndexPlatformClickListener(Price_Index_Fragment fragment) {
 		this.fragment = fragment;
 	}
 

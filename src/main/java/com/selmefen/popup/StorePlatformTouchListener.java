@@ -9,11 +9,11 @@ import com.selmefen.main.R;
  * Dismisses the popup when a finger lifts above the top of R.id.popup_layout within the content
  * view.
  */
-final class PriceComparisonTouchListener2 implements View.OnTouchListener {
+final class StorePlatformTouchListener implements View.OnTouchListener {
 
-	final PriceComparisonPopup2 popup;
+	final StorePlatformPopup popup;
 
-	PriceComparisonTouchListener2(PriceComparisonPopup2 popup) {
+	StorePlatformTouchListener(StorePlatformPopup popup) {
 		this.popup = popup;
 	}
 

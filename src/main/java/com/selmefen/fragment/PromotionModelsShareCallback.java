@@ -6,17 +6,15 @@ import com.selmefen.main.ResultCallback;
 /**
  * On result, shows DialogHelper's share dialog over the fragment's current activity.
  */
-final class PriceIndexClearCacheCallback implements ResultCallback {
-	final Price_Index_Fragment fragment;
+final class PromotionModelsShareCallback implements ResultCallback {
+	final Promotion_Models_Fragment fragment;
 	
-	PriceIndexClearCacheCallback(Price_Index_Fragment fragment) {
+	PromotionModelsShareCallback(Promotion_Models_Fragment fragment) {
 		this.fragment = fragment;
 	}
 
 	@Override
 	public final void onResult() {
-		DialogHelper helper = new DialogHelper();
-		helper.showShareDialog(fragment.getActivity());
-		
+		new DialogHelper().showShareDialog(fragment.getActivity());
 	}
 }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.selmefen.main.R;
-import com.selmefen.data.BrandCompetitionData2;
+import com.selmefen.data.PriceIndexData;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * 描述：品牌竞争适配器
  */
 
-public final class BrandCompetitionAdapter2 extends BaseAdapter {
+public final class PriceIndexAdapter extends BaseAdapter {
 	/**
 	 * Loaded when row 0 is bound; later rows reuse these instances.
 	 */
@@ -29,7 +29,7 @@ public final class BrandCompetitionAdapter2 extends BaseAdapter {
 	private List data;
 	private Context context;
 
-	public BrandCompetitionAdapter2(List data, Context context) {
+	public PriceIndexAdapter(List data, Context context) {
 		this.data = data;
 		this.context = context;
 	}
@@ -38,7 +38,7 @@ public final class BrandCompetitionAdapter2 extends BaseAdapter {
 	public int getCount() {
 		// Only the first element of data is read; every column list in it must be at least as long
 		// as getNames().
-		return ((BrandCompetitionData2) data.get(0)).getNames().size();
+		return ((PriceIndexData) data.get(0)).getNames().size();
 	}
 
 	@Override
@@ -53,10 +53,10 @@ public final class BrandCompetitionAdapter2 extends BaseAdapter {
 
 	@Override
 	public View getView(int i, View itemView, ViewGroup viewGroup) {
-		BrandCompetitionHolder holder;
+		PriceIndexHolder holder;
 		if (itemView == null) {
 			// 获取Item布局文件
-			holder = new BrandCompetitionHolder(this);
+			holder = new PriceIndexHolder(this);
 			itemView = LayoutInflater.from(context).inflate(R.layout.item_brand_competition, null);
 			holder.nameText = ((TextView) itemView.findViewById(R.id.item_brandcompetition_tv01));
 			holder.rateText = ((TextView) itemView.findViewById(R.id.item_brandcompetition_tv03));
@@ -65,7 +65,7 @@ public final class BrandCompetitionAdapter2 extends BaseAdapter {
 			holder.container = ((LinearLayout) itemView.findViewById(R.id.item_brandcompetition_ll));
 			itemView.setTag(holder);
 		} else {
-			holder = (BrandCompetitionHolder) itemView.getTag();
+			holder = (PriceIndexHolder) itemView.getTag();
 		}
 
 		// 设置涨跌幅度图标
@@ -87,19 +87,19 @@ public final class BrandCompetitionAdapter2 extends BaseAdapter {
 		}
 
 		// 各列设置
-		holder.nameText.setText((CharSequence) ((BrandCompetitionData2) data.get(0)).getNames().get(i));
+		holder.nameText.setText((CharSequence) ((PriceIndexData) data.get(0)).getNames().get(i));
 		holder.rateText.setText(new StringBuilder(String
-				.valueOf((String) ((BrandCompetitionData2) data.get(0)).getRates().get(i))).toString());
+				.valueOf((String) ((PriceIndexData) data.get(0)).getRates().get(i))).toString());
 		holder.priceText.setText(new StringBuilder(String
-				.valueOf((String) ((BrandCompetitionData2) data.get(0)).getPrices().get(i))).toString());
+				.valueOf((String) ((PriceIndexData) data.get(0)).getPrices().get(i))).toString());
 
 		// 设置涨跌幅度
-		if (((String) ((BrandCompetitionData2) data.get(0)).getChanges().get(i)).equals("999")) {
+		if (((String) ((PriceIndexData) data.get(0)).getChanges().get(i)).equals("999")) {
 			holder.changeText.setText("无数据");
 			holder.changeText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 		} else {
 			// Any other value must be an integer string, or parseInt throws.
-			int num = Integer.parseInt((String) ((BrandCompetitionData2) data.get(0)).getChanges().get(i));
+			int num = Integer.parseInt((String) ((PriceIndexData) data.get(0)).getChanges().get(i));
 			// Only the magnitude is shown; the icon carries the sign, e.g. "-3" shows "3" with the
 			// fall icon.
 			holder.changeText.setText(new StringBuilder(String.valueOf(Math.abs(num))).toString());

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * The price-index reply: its date, the two week labels and one row per brand (the two indexes and the change). Lists are kept by reference.
  */
-public final class BrandCompetitionData2
+public final class PriceIndexData
 {
   private String date;
   private List values;
@@ -14,7 +14,7 @@ public final class BrandCompetitionData2
   private List<String> rates;
   private List<String> prices;
 
-  public BrandCompetitionData2(String date, List values, List names, List changes, List<String> rates, List<String> prices) {
+  public PriceIndexData(String date, List values, List names, List changes, List<String> rates, List<String> prices) {
 	super();
 	this.date = date;
 	this.values = values;

@@ -4,10 +4,10 @@ import com.selmefen.dialog.DialogHelper;
 import com.selmefen.main.ResultCallback;
 
 /**
- * Refresh callback for the market size screen. It opens the share dialog instead of reloading.
+ * Share callback for the market size screen. It opens the share dialog.
  */
-final class MarketSizeRefreshListener implements ResultCallback {
-    MarketSizeRefreshListener(Market_Size_Fragment fragment) {
+final class MarketSizeShareListener implements ResultCallback {
+    MarketSizeShareListener(Market_Size_Fragment fragment) {
         marketSizeFragment = fragment;
     }
 

@@ -3,24 +3,24 @@ package com.selmefen.fragment;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.selmefen.popup.PriceComparisonPopup2;
+import com.selmefen.popup.StorePlatformPopup;
 
 /**
  * platformNames gives the button label and appliancePlatformNames gives the request value, so both
  * arrays must stay aligned by position.
  */
-final class NewArrivalsSpinnerListener implements AdapterView.OnItemClickListener {
+final class NewArrivalsPlatformListener implements AdapterView.OnItemClickListener {
 	final New_Arrivals_Fragment fragment;
 	
-	NewArrivalsSpinnerListener(New_Arrivals_Fragment fragment) {
+	NewArrivalsPlatformListener(New_Arrivals_Fragment fragment) {
 		this.fragment = fragment;
 	}
 
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		fragment.choiceButton.setText(PriceComparisonPopup2.platformNames[position]);
+		fragment.choiceButton.setText(StorePlatformPopup.platformNames[position]);
 		New_Arrivals_Fragment.choicePopup.dismiss();
-		New_Arrivals_Fragment.modelValue = PriceComparisonPopup2.appliancePlatformNames[position];
+		New_Arrivals_Fragment.modelValue = StorePlatformPopup.appliancePlatformNames[position];
 		New_Arrivals_Fragment.requestData(fragment.getActivity());
 	}
 }
