@@ -95,22 +95,22 @@ public class BestSellingModels_Fragment extends Fragment  implements View.OnClic
 			// NullPointerException on null. progressDialog must also already exist.
 			try {
 				//加入编码过的品类
-				String param1=URLEncoder.encode(category,"UTF-8");			
+				String encodedCategory=URLEncoder.encode(category,"UTF-8");			
 				//加入编码过的渠道
-				String param2=URLEncoder.encode(platform,"UTF-8");
+				String encodedPlatform=URLEncoder.encode(platform,"UTF-8");
 				//地址2
 				if(isVolume){				
 					//加入地址等参数，带上mark=ChangXiaoModels_V
 					serviceIntent.putExtra("urlStr2",
-									param1+
-									"&band=all&models="+param2+
+									encodedCategory+
+									"&band=all&models="+encodedPlatform+
 									"&mark=ChangXiaoModels_V");
 				}else{
 					// Only the mark suffix differs: _V for volume, _S for amount. For category "A"
 					// and platform "B": "A&band=all&models=B&mark=ChangXiaoModels_S".
 					serviceIntent.putExtra("urlStr2",
-									param1+
-									"&band=all&models="+param2+
+									encodedCategory+
+									"&band=all&models="+encodedPlatform+
 									"&mark=ChangXiaoModels_S");
 				}
 				//启动service
@@ -118,9 +118,9 @@ public class BestSellingModels_Fragment extends Fragment  implements View.OnClic
 				//显示进度条
 				progressDialog.show();
 				pendingLoad=false;
-			} catch (UnsupportedEncodingException e1) {
+			} catch (UnsupportedEncodingException e) {
 				// On failure no service starts and pendingLoad keeps its value.
-				e1.printStackTrace();
+				e.printStackTrace();
 			}
 			
 		}else{
@@ -150,9 +150,9 @@ public class BestSellingModels_Fragment extends Fragment  implements View.OnClic
 	
 
 	@Override
-	public View onCreateView(LayoutInflater li, ViewGroup vg, Bundle savedInstanceState) {			
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {			
 		//每一次触发Fragment就会创建新的View
-		return li.inflate(R.layout.fragment_best_selling_models, vg, false);		
+		return inflater.inflate(R.layout.fragment_best_selling_models, container, false);		
 	}
 
 	@Override

@@ -111,20 +111,20 @@ public class Brand_Competition_Fragment extends Fragment implements
 			// onActivityCreated.
 			try {
 				// 加入品类
-				String param1 = URLEncoder.encode(category, "UTF-8");
+				String encodedCategory = URLEncoder.encode(category, "UTF-8");
 				// 加入渠道
-				String param2 = URLEncoder.encode(model, "UTF-8");
+				String encodedPlatform = URLEncoder.encode(model, "UTF-8");
 				// 地址2
 				if (isVolume) {
 					// 加入地址等参数，mark=BrandCompetitionV
 					serviceIntent.putExtra("urlStr2",
-							param1 + "&band=all&models=" + param2
+							encodedCategory + "&band=all&models=" + encodedPlatform
 									+ "&mark=BrandCompetitionV");
 				} else {
 					// Only the mark differs: V for volume, S for amount. For category "A" and
 					// model "B": "A&band=all&models=B&mark=BrandCompetitionS".
 					serviceIntent.putExtra("urlStr2",
-							param1 + "&band=all&models=" + param2 
+							encodedCategory + "&band=all&models=" + encodedPlatform 
 							+ "&mark=BrandCompetitionS");
 				}
 				// 启动service
@@ -134,9 +134,9 @@ public class Brand_Competition_Fragment extends Fragment implements
 				//取消挂起
 				pendingLoad=false;			
 
-			} catch (UnsupportedEncodingException e1) {
+			} catch (UnsupportedEncodingException e) {
 				// On failure nothing starts and pendingLoad keeps its value.
-				e1.printStackTrace();
+				e.printStackTrace();
 			}
 
 		} else {
@@ -178,10 +178,10 @@ public class Brand_Competition_Fragment extends Fragment implements
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater li, ViewGroup vg,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// 每一次触发Fragment就会创建新的View
-		return li.inflate(R.layout.fragment_brand__competition, vg, false);
+		return inflater.inflate(R.layout.fragment_brand__competition, container, false);
 	}
 
 	@Override

@@ -30,13 +30,13 @@ public final class ChartJsonParser {
 		
 		JSONObject jsonObject = new JSONObject(data);
 		JSONArray jsonArrayWeeks = jsonObject.getJSONArray("Weeks");
-		List<String> weekses = new ArrayList<String>();
+		List<String> weeksList = new ArrayList<String>();
 		
 		for (int i = 0; i < jsonArrayWeeks.length(); i++) {
 			// get(i).toString() accepts any element type: a number 3 becomes "3", and JSON null
 			// becomes "null".
 			String jsonString = jsonArrayWeeks.get(i).toString();
-			weekses.add(jsonString);
+			weeksList.add(jsonString);
 		}
 		JSONArray jsonArrayVolumeV = jsonObject.getJSONArray("VolumeV");
 		List<Float> volumeVes = new ArrayList<Float>();
@@ -83,7 +83,7 @@ public final class ChartJsonParser {
 		// MarketSize takes its arguments by position. The volume, sales and month-on-month pairs
 		// alternate in order here, so they must not be reordered.
 		marketSizes.add( new MarketSize(updateString, 
-				weekses, volumeVes, saleVes, saleMomVes, volumeMomVes, salesAnVes, volumeAnVes));
+				weeksList, volumeVes, saleVes, saleMomVes, volumeMomVes, salesAnVes, volumeAnVes));
 		return marketSizes;
 	}
 	
@@ -95,16 +95,16 @@ public final class ChartJsonParser {
 		ArrayList brandCompetitionDatas = new ArrayList();
 		JSONObject jsonObject = new JSONObject(data);
 		JSONArray jsonArrayWeeks = jsonObject.getJSONArray("Weeks");
-		List<String> weekses = new ArrayList<String>();
+		List<String> weeksList = new ArrayList<String>();
 		for (int i = 0; i < jsonArrayWeeks.length(); i++) {
 			String jsonString = jsonArrayWeeks.get(i).toString();
-			weekses.add(jsonString);
+			weeksList.add(jsonString);
 		}
 		JSONArray jsonArrayBand = jsonObject.getJSONArray("Band");
-		List<String> bandes = new ArrayList<String>();
+		List<String> bands = new ArrayList<String>();
 		for (int i = 0; i < jsonArrayBand.length(); i++) {
 			String jsonString = jsonArrayBand.get(i).toString();
-			bandes.add(jsonString);
+			bands.add(jsonString);
 		}
 		JSONArray jsonArrayRose = jsonObject.getJSONArray("Rose");
 		List <String> roses = new ArrayList<String>();
@@ -151,7 +151,7 @@ public final class ChartJsonParser {
 		String updateString = jsonObject.getString("UpDate");
 		// roses, lastWeeks and weeks come after the two compety lists in the constructor, not in
 		// parse order.
-		brandCompetitionDatas.add(new BrandCompetitionData(updateString, weekses, bandes, 
+		brandCompetitionDatas.add(new BrandCompetitionData(updateString, weeksList, bands, 
 				bandCompety1, bandCompety2, roses, lastWeeks, weeks, markettLine, markettWeek));
 		return brandCompetitionDatas;
 	}
@@ -164,16 +164,16 @@ public final class ChartJsonParser {
 		ArrayList priceIndexDatas = new ArrayList();
 		JSONObject jsonObject = new JSONObject(data);
 		JSONArray jsonArrayWeeks = jsonObject.getJSONArray("Weeks");
-		List weekses = new ArrayList();
+		List weeksList = new ArrayList();
 		for (int i = 0; i < jsonArrayWeeks.length(); i++) {
 			String jsonString = jsonArrayWeeks.get(i).toString();
-			weekses.add(jsonString);
+			weeksList.add(jsonString);
 		}
 		JSONArray jsonArrayBrand_1 = jsonObject.getJSONArray("Brand_1");
-		List brand1es = new ArrayList();
+		List brands = new ArrayList();
 		for (int i = 0; i < jsonArrayBrand_1.length(); i++) {
 			String jsonString = jsonArrayBrand_1.get(i).toString();
-			brand1es.add(jsonString);
+			brands.add(jsonString);
 		}
 		JSONArray jsonArrayRose = jsonObject.getJSONArray("Rose_1");
 		List roses = new ArrayList();
@@ -189,14 +189,14 @@ public final class ChartJsonParser {
 		}
 		
 		JSONArray jsonArrayPrice_2 = jsonObject.getJSONArray("PriceIndex_2");
-		List<String> priceIndexes2es = new ArrayList<String>();
+		List<String> price2Indexes = new ArrayList<String>();
 		for (int i = 0; i < jsonArrayPrice_2.length(); i++) {
 			String jsonString = jsonArrayPrice_2.get(i).toString();
-			priceIndexes2es.add(jsonString);
+			price2Indexes.add(jsonString);
 		}
 		String updateString = jsonObject.getString("UpDate");
-		priceIndexDatas.add( new PriceIndexData(updateString, weekses, brand1es,
-				roses, price1Indexes, priceIndexes2es));
+		priceIndexDatas.add( new PriceIndexData(updateString, weeksList, brands,
+				roses, price1Indexes, price2Indexes));
 		return priceIndexDatas;
 	}
 	
@@ -232,10 +232,10 @@ public final class ChartJsonParser {
 			volumes.add(jsonString);
 		}
 		JSONArray jsonArraySales = jsonObject.getJSONArray("Sales");
-		List<String> saleses = new ArrayList<String>();
+		List<String> salesList = new ArrayList<String>();
 		for (int i = 0; i < jsonArraySales.length(); i++) {
 			String jsonString = jsonArraySales.get(i).toString();
-			saleses.add(jsonString);
+			salesList.add(jsonString);
 		}
 		JSONArray jsonArrayWeeks = jsonObject.getJSONArray("Weeks");
 		String weeks = null;
@@ -245,7 +245,7 @@ public final class ChartJsonParser {
 		}
 		String upDate = jsonObject.getString("upDate");
 		// models is passed before brands, the reverse of parse order.
-		bestSellingDatas.add( new BestSellingData(upDate, weeks, models, brands, roses, volumes, saleses));
+		bestSellingDatas.add( new BestSellingData(upDate, weeks, models, brands, roses, volumes, salesList));
 		return bestSellingDatas;
 	}
 	
@@ -257,10 +257,10 @@ public final class ChartJsonParser {
 		ArrayList<FloatCompetitionData> floatCompetitionDatas = new ArrayList<FloatCompetitionData>();
 		JSONObject jsonObject = new JSONObject(data);
 		JSONArray jsonArrayWeek = jsonObject.getJSONArray("week");
-		List<String> weekes = new ArrayList<String>();
+		List<String> weeks = new ArrayList<String>();
 		for (int i = 0; i < jsonArrayWeek.length(); i++) {
 			String jsonString = jsonArrayWeek.get(i).toString();
-			weekes.add(jsonString);
+			weeks.add(jsonString);
 		}
 		
 		JSONArray jsonArrayModel = jsonObject.getJSONArray("Model");
@@ -309,7 +309,7 @@ public final class ChartJsonParser {
 		String upDate = jsonObject.getString("UpDate");
 		// The constructor takes the W, L, WS, LS order, not the W, WS, L, LS order in which they
 		// were parsed.
-		floatCompetitionDatas.add(new FloatCompetitionData(upDate, weekes, models, 
+		floatCompetitionDatas.add(new FloatCompetitionData(upDate, weeks, models, 
 				momVes, momSes, permeabilityWes, permeabilityLes, permeabilityWSes, permeabilityLSes));
 		return floatCompetitionDatas;
 	}
@@ -330,11 +330,11 @@ public final class ChartJsonParser {
       brands.add(jsonString);
     }
     jsonArray = jsonObject.getJSONArray("Sales");
-    List saleses = new ArrayList();
+    List salesList = new ArrayList();
     for (int j = 0; j < jsonArray.length(); j++)
     {
       String jsonString = jsonArray.get(j).toString();
-      saleses.add(jsonString);
+      salesList.add(jsonString);
     }
     jsonArray = jsonObject.getJSONArray("Volume");
     List volumes = new ArrayList();
@@ -344,8 +344,8 @@ public final class ChartJsonParser {
       volumes.add(jsonString);
     }
     String upDate = jsonObject.getString("UpDate");
-    // volumes is passed before saleses, although Sales is parsed first.
-    hotItemDatas.add(new HotItemData(upDate, brands, volumes, saleses));
+    // volumes is passed before salesList, although Sales is parsed first.
+    hotItemDatas.add(new HotItemData(upDate, brands, volumes, salesList));
     return hotItemDatas;
   }
 }
