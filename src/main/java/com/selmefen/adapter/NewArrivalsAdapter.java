@@ -58,21 +58,21 @@ public final class NewArrivalsAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int position, View view, ViewGroup parent) {
-        ItemHolder holder = null;
+        NewArrivalsHolder holder = null;
         if (view == null) {
-            holder = new ItemHolder(this);
+            holder = new NewArrivalsHolder(this);
             view = LayoutInflater.from(context).inflate(R.layout.item_newarrivals, null);
             holder.image        = (ImageView) view.findViewById(R.id.item_newarrivals_iv01);
             holder.title        = (TextView) view.findViewById(R.id.item_newarrivals_tv01);
             holder.subtitle     = (TextView) view.findViewById(R.id.item_newarrivals_tv02);
             holder.container    = (LinearLayout) view.findViewById(R.id.item_newarrivals_ll);
-            holder.firstButton  = (Button) view.findViewById(R.id.item_newarrivals_btn_jd);
-            holder.secondButton = (Button) view.findViewById(R.id.item_newarrivals_btn_tm);
-            holder.thirdButton  = (Button) view.findViewById(R.id.item_newarrivals_btn_sn);
-            holder.fourthButton = (Button) view.findViewById(R.id.item_newarrivals_btn_gm);
+            holder.jdButton  = (Button) view.findViewById(R.id.item_newarrivals_btn_jd);
+            holder.tmButton = (Button) view.findViewById(R.id.item_newarrivals_btn_tm);
+            holder.snButton  = (Button) view.findViewById(R.id.item_newarrivals_btn_sn);
+            holder.gmButton = (Button) view.findViewById(R.id.item_newarrivals_btn_gm);
             view.setTag(holder);
         } else {
-            holder = (ItemHolder) view.getTag();
+            holder = (NewArrivalsHolder) view.getTag();
         }
 
         // 加载图片
@@ -99,34 +99,32 @@ public final class NewArrivalsAdapter extends BaseAdapter {
         // "-" in a platform field means the item is not listed there, shown as grey text on the
         // plain background. Any other value gets white text and the platform's background.
         if (jdUrl.equals("-")) {
-            holder.firstButton.setTextColor(Color.rgb(128, 128, 128));
-            holder.firstButton.setBackgroundResource(R.drawable.newarrivals_item_bg);
+            holder.jdButton.setTextColor(Color.rgb(128, 128, 128));
+            holder.jdButton.setBackgroundResource(R.drawable.newarrivals_item_bg);
         } else {
-            holder.firstButton.setTextColor(Color.WHITE);
-            holder.firstButton.setBackgroundResource(R.drawable.newarrivals_item_jd_bg);
+            holder.jdButton.setTextColor(Color.WHITE);
+            holder.jdButton.setBackgroundResource(R.drawable.newarrivals_item_jd_bg);
         }
         if (tmUrl.equals("-")) {
-            holder.secondButton.setTextColor(Color.rgb(128, 128, 128));
-            holder.secondButton.setBackgroundResource(R.drawable.newarrivals_item_bg);
+            holder.tmButton.setTextColor(Color.rgb(128, 128, 128));
+            holder.tmButton.setBackgroundResource(R.drawable.newarrivals_item_bg);
         } else {
-            holder.secondButton.setTextColor(Color.WHITE);
-            holder.secondButton.setBackgroundResource(R.drawable.newarrivals_item_tm_bg);
+            holder.tmButton.setTextColor(Color.WHITE);
+            holder.tmButton.setBackgroundResource(R.drawable.newarrivals_item_tm_bg);
         }
-        // The fourth button pairs with GMpingtai and the third with SNpingtai, matching the
-        // listeners set below.
         if (gmUrl.equals("-")) {
-            holder.fourthButton.setTextColor(Color.rgb(128, 128, 128));
-            holder.fourthButton.setBackgroundResource(R.drawable.newarrivals_item_bg);
+            holder.gmButton.setTextColor(Color.rgb(128, 128, 128));
+            holder.gmButton.setBackgroundResource(R.drawable.newarrivals_item_bg);
         } else {
-            holder.fourthButton.setTextColor(Color.WHITE);
-            holder.fourthButton.setBackgroundResource(R.drawable.newarrivals_item_gm_bg);
+            holder.gmButton.setTextColor(Color.WHITE);
+            holder.gmButton.setBackgroundResource(R.drawable.newarrivals_item_gm_bg);
         }
         if (snUrl.equals("-")) {
-            holder.thirdButton.setTextColor(Color.rgb(128, 128, 128));
-            holder.thirdButton.setBackgroundResource(R.drawable.newarrivals_item_bg);
+            holder.snButton.setTextColor(Color.rgb(128, 128, 128));
+            holder.snButton.setBackgroundResource(R.drawable.newarrivals_item_bg);
         } else {
-            holder.thirdButton.setTextColor(Color.WHITE);
-            holder.thirdButton.setBackgroundResource(R.drawable.newarrivals_item_sn_bg);
+            holder.snButton.setTextColor(Color.WHITE);
+            holder.snButton.setBackgroundResource(R.drawable.newarrivals_item_sn_bg);
         }
 
         // 加载数据
@@ -134,10 +132,10 @@ public final class NewArrivalsAdapter extends BaseAdapter {
         holder.subtitle.setText("￥" + ((Map)items.get(position)).get("price").toString());
         // Listeners are rebuilt on every bind because a recycled row now stands for a different
         // position.
-        holder.firstButton.setOnClickListener(new NewArrivalsJdClickListener(this, position));
-        holder.secondButton.setOnClickListener(new NewArrivalsTmClickListener(this, position));
-        holder.fourthButton.setOnClickListener(new GmUrlClickListener(this, position));
-        holder.thirdButton.setOnClickListener(new SnUrlClickListener(this, position));
+        holder.jdButton.setOnClickListener(new NewArrivalsJdClickListener(this, position));
+        holder.tmButton.setOnClickListener(new NewArrivalsTmClickListener(this, position));
+        holder.gmButton.setOnClickListener(new GmUrlClickListener(this, position));
+        holder.snButton.setOnClickListener(new SnUrlClickListener(this, position));
 
         return view;
     }

@@ -18,34 +18,34 @@ import java.util.List;
 
 public final class PriceComparisonAdapter extends BaseAdapter {
 	/**
-	 * The four lists are matched by index; the same i gives name, price and both rate values of
-	 * one row.
+	 * The four lists are matched by index; the same i gives both brands' model names and prices
+	 * in one row.
 	 */
-	private List names;
-	private List prices;
-	private List firstRates;
-	private List secondRates;
+	private List firstNames;
+	private List firstPrices;
+	private List secondNames;
+	private List secondPrices;
 	private Context context;
 
 	/**
-	 * Parameter order (price, name, ...) differs from the field order; callers must pass prices
-	 * first.
+	 * Parameter order (prices, names, ...) differs from the field order; callers must pass the
+	 * first brand's prices first.
 	 */
-	public PriceComparisonAdapter(List price, List name, List rate1, List rate2, Context context) {
+	public PriceComparisonAdapter(List firstPrices, List firstNames, List secondNames, List secondPrices, Context context) {
 		// 初始化列表数据
-		this.names = name;
-		this.prices = price;
-		this.secondRates = rate2;
-		this.firstRates = rate1;
+		this.firstNames = firstNames;
+		this.firstPrices = firstPrices;
+		this.secondPrices = secondPrices;
+		this.secondNames = secondNames;
 		this.context = context;
 	}
 
 	@Override
 	public final int getCount() {
-		// The count is the longer of prices and firstRates, so the shorter list may run out before
+		// The count is the longer of the two brands' lists, so the shorter one may run out before
 		// the last row.
-		return this.prices.size() > this.firstRates.size() ? this.prices.size()
-				: this.firstRates.size();
+		return this.firstPrices.size() > this.secondNames.size() ? this.firstPrices.size()
+				: this.secondNames.size();
 	}
 
 	@Override
@@ -65,10 +65,10 @@ public final class PriceComparisonAdapter extends BaseAdapter {
 			// 获取Item布局文件
 			holder = new PriceComparisonHolder(this);
 			itemView = LayoutInflater.from(context).inflate(R.layout.item_price_comparison, null);
-			holder.nameText = ((TextView) itemView.findViewById(R.id.item_pricecomparison_tv01));
-			holder.priceText = ((TextView) itemView.findViewById(R.id.item_pricecomparison_tv02));
-			holder.changeText = ((TextView) itemView.findViewById(R.id.item_pricecomparison_tv03));
-			holder.diffText = ((TextView) itemView.findViewById(R.id.item_pricecomparison_tv04));
+			holder.firstNameText = ((TextView) itemView.findViewById(R.id.item_pricecomparison_tv01));
+			holder.firstPriceText = ((TextView) itemView.findViewById(R.id.item_pricecomparison_tv02));
+			holder.secondNameText = ((TextView) itemView.findViewById(R.id.item_pricecomparison_tv03));
+			holder.secondPriceText = ((TextView) itemView.findViewById(R.id.item_pricecomparison_tv04));
 
 			itemView.setTag(holder);
 		} else {
@@ -77,23 +77,23 @@ public final class PriceComparisonAdapter extends BaseAdapter {
 
 		// 产品名称和价格
 		try {
-			holder.nameText.setTextColor(Color.rgb(0, 151, 238));
-			holder.priceText.setTextColor(Color.rgb(0, 151, 238));
-			holder.nameText.setText((CharSequence) this.names.get(i));
-			holder.priceText.setText((CharSequence) this.prices.get(i));
+			holder.firstNameText.setTextColor(Color.rgb(0, 151, 238));
+			holder.firstPriceText.setTextColor(Color.rgb(0, 151, 238));
+			holder.firstNameText.setText((CharSequence) this.firstNames.get(i));
+			holder.firstPriceText.setText((CharSequence) this.firstPrices.get(i));
 		} catch (Exception e) {
-			holder.nameText.setText("-");
-			holder.priceText.setText("-");
+			holder.firstNameText.setText("-");
+			holder.firstPriceText.setText("-");
 		}
 		// 产品涨跌额和涨跌幅度
 		try {
-			holder.changeText.setTextColor(Color.rgb(247, 90, 83));
-			holder.diffText.setTextColor(Color.rgb(247, 90, 83));
-			holder.changeText.setText((CharSequence) this.firstRates.get(i));
-			holder.diffText.setText((CharSequence) this.secondRates.get(i));
+			holder.secondNameText.setTextColor(Color.rgb(247, 90, 83));
+			holder.secondPriceText.setTextColor(Color.rgb(247, 90, 83));
+			holder.secondNameText.setText((CharSequence) this.secondNames.get(i));
+			holder.secondPriceText.setText((CharSequence) this.secondPrices.get(i));
 		} catch (Exception e) {
-			holder.changeText.setText("-");
-			holder.diffText.setText("-");
+			holder.secondNameText.setText("-");
+			holder.secondPriceText.setText("-");
 		}
 
 		return itemView;

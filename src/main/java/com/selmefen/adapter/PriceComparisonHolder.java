@@ -10,10 +10,10 @@ public final class PriceComparisonHolder {
 	/**
 	 * Cached row views, filled once on inflate and reused when a row is recycled.
 	 */
-	TextView nameText;
-	TextView priceText;
-	TextView changeText;
-	TextView diffText;
+	TextView firstNameText;
+	TextView firstPriceText;
+	TextView secondNameText;
+	TextView secondPriceText;
 	final PriceComparisonAdapter adapter;
 
 	public PriceComparisonHolder(PriceComparisonAdapter priceComparisonAdapter) {

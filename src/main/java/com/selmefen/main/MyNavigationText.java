@@ -14,7 +14,7 @@ public class MyNavigationText extends FrameLayout implements View.OnClickListene
 	private ImageButton leftButton;
 	private ImageButton shareButton;	
 	private ActionCallback leftListener;
-	private ResultCallback shareLister;
+	private ResultCallback shareListener;
 	
 	
 	public MyNavigationText(Context context, AttributeSet attrs) {
@@ -33,7 +33,7 @@ public class MyNavigationText extends FrameLayout implements View.OnClickListene
 
 	public final void setShareListener(ResultCallback l) {
 		shareButton.setVisibility(View.VISIBLE);
-		this.shareLister = l;
+		this.shareListener = l;
 	}	
 	public final void setLeftListener(ActionCallback l) {
 		leftButton.setVisibility(View.VISIBLE);
@@ -53,8 +53,8 @@ public class MyNavigationText extends FrameLayout implements View.OnClickListene
 			break;
 		case R.id.share:
 			//分享按钮的监听器
-			if (shareLister != null) {
-				shareLister.onResult();		}
+			if (shareListener != null) {
+				shareListener.onResult();		}
 			break;
 		}		
 		

@@ -9,7 +9,7 @@ import android.widget.TextView;
  * 描述：单个Item的信息
  */
 
-final class ItemHolder {
+final class NewArrivalsHolder {
 	/**
 	 * Row view references, tied to one NewArrivalsAdapter instance for their whole life.
 	 */
@@ -17,13 +17,13 @@ final class ItemHolder {
 	TextView subtitle;
 	ImageView image;
 	LinearLayout container;
-	Button firstButton;
-	Button secondButton;
-	Button thirdButton;
-	Button fourthButton;
+	Button jdButton;
+	Button tmButton;
+	Button snButton;
+	Button gmButton;
 	final NewArrivalsAdapter host;
 
-	ItemHolder(NewArrivalsAdapter host) {
+	NewArrivalsHolder(NewArrivalsAdapter host) {
 		this.host = host;
 	}
 }
