@@ -88,10 +88,8 @@ public final class PriceIndexAdapter extends BaseAdapter {
 
 		// 各列设置
 		holder.nameText.setText((CharSequence) ((PriceIndexData) data.get(0)).getNames().get(i));
-		holder.rateText.setText(new StringBuilder(String
-				.valueOf((String) ((PriceIndexData) data.get(0)).getRates().get(i))).toString());
-		holder.priceText.setText(new StringBuilder(String
-				.valueOf((String) ((PriceIndexData) data.get(0)).getPrices().get(i))).toString());
+		holder.rateText.setText(String.valueOf(((PriceIndexData) data.get(0)).getRates().get(i)));
+		holder.priceText.setText(String.valueOf(((PriceIndexData) data.get(0)).getPrices().get(i)));
 
 		// 设置涨跌幅度
 		if (((String) ((PriceIndexData) data.get(0)).getChanges().get(i)).equals("999")) {
@@ -102,7 +100,7 @@ public final class PriceIndexAdapter extends BaseAdapter {
 			int num = Integer.parseInt((String) ((PriceIndexData) data.get(0)).getChanges().get(i));
 			// Only the magnitude is shown; the icon carries the sign, e.g. "-3" shows "3" with the
 			// fall icon.
-			holder.changeText.setText(new StringBuilder(String.valueOf(Math.abs(num))).toString());
+			holder.changeText.setText(String.valueOf(Math.abs(num)));
 			if (num > 0) {
 				holder.changeText.setCompoundDrawablesWithIntrinsicBounds(riseDrawable, null, null, null);
 			} else if (num < 0) {

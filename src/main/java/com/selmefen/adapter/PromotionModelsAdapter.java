@@ -84,9 +84,8 @@ public final class PromotionModelsAdapter extends BaseAdapter {
 		else {
 			holder.image.setImageResource(R.drawable.big_bg);
 		}
-		holder.brand.setText(new StringBuilder(
-				String.valueOf(((Map) items.get(position)).get("brand").toString())).append("---")
-				.append(((Map) items.get(position)).get("model").toString()).toString());
+		holder.brand.setText(((Map) items.get(position)).get("brand").toString() + "---"
+				+ ((Map) items.get(position)).get("model").toString());
 		// The model is already joined to the brand above, so this view is cleared.
 		holder.model.setText("");
 		holder.lastDayPrice.setText("￥"
@@ -95,9 +94,8 @@ public final class PromotionModelsAdapter extends BaseAdapter {
 				+ ((Map) items.get(position)).get("todayPrice").toString());
 		holder.priceDifference.setText("￥"
 				+ ((Map) items.get(position)).get("chajia").toString());
-		holder.platform.setText(new StringBuilder(
-				String.valueOf(((Map) items.get(position)).get("pingtai").toString())).append("---")
-				.append(((Map) items.get(position)).get("shoppart").toString()).toString());
+		holder.platform.setText(((Map) items.get(position)).get("pingtai").toString() + "---"
+				+ ((Map) items.get(position)).get("shoppart").toString());
 
 		return itemView;
 	}

@@ -50,10 +50,10 @@ public final class ShopContributionAdapter extends BaseAdapter {
 		if (itemView == null) {
 			holder = new ShopContributionHolder(this);
 			itemView = LayoutInflater.from(context).inflate(R.layout.item_shopcontribution, null);
-			holder.firstText = ((TextView) itemView.findViewById(R.id.item_shopcontribution_tv01));
-			holder.secondText = ((TextView) itemView.findViewById(R.id.item_shopcontribution_tv02));
-			holder.thirdText = ((TextView) itemView.findViewById(R.id.item_shopcontribution_tv03));
-			holder.fourthText = ((TextView) itemView.findViewById(R.id.item_shopcontribution_tv04));
+			holder.rankText = ((TextView) itemView.findViewById(R.id.item_shopcontribution_tv01));
+			holder.nameText = ((TextView) itemView.findViewById(R.id.item_shopcontribution_tv02));
+			holder.shareText = ((TextView) itemView.findViewById(R.id.item_shopcontribution_tv03));
+			holder.changeText = ((TextView) itemView.findViewById(R.id.item_shopcontribution_tv04));
 			holder.rowLayout = ((LinearLayout) itemView.findViewById(R.id.item_shopcontribution_ll));
 			itemView.setTag(holder);
 		} else {
@@ -76,31 +76,28 @@ public final class ShopContributionAdapter extends BaseAdapter {
 		}
 
 		// The displayed rank is 1-based, so position 0 shows "1".
-		holder.firstText.setText(new StringBuilder(String.valueOf(i + 1)).toString());
-		holder.secondText.setText((CharSequence) ((ShopContributionData) this.data.get(0)).getNames()
+		holder.rankText.setText(String.valueOf(i + 1));
+		holder.nameText.setText((CharSequence) ((ShopContributionData) this.data.get(0)).getNames()
 				.get(i));
-		holder.thirdText.setText(new StringBuilder(String
-				.valueOf((String) ((ShopContributionData) this.data.get(0)).getShares().get(i))).append("%")
-				.toString());
+		holder.shareText.setText(((ShopContributionData) this.data.get(0)).getShares().get(i) + "%");
 
 		// "999" is the no-data marker; every other value must parse as a double.
 		if (((String) ((ShopContributionData) this.data.get(0)).getChanges().get(i))
 				.equals("999")) {
-			holder.fourthText.setText("无数据");
-			holder.fourthText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+			holder.changeText.setText("无数据");
+			holder.changeText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 		} else {
 			Double num = Double.parseDouble((String) ((ShopContributionData) this.data.get(0)).getChanges()
 					.get(i));
 			// The magnitude is printed through Double.toString, e.g. "-1.5" gives "1.5%" and "2"
 			// gives "2.0%"; the icon carries the sign.
-			holder.fourthText.setText(new StringBuilder(String.valueOf(Math.abs(num.doubleValue())))
-					.append("%").toString());
+			holder.changeText.setText(Math.abs(num.doubleValue()) + "%");
 			if (num.doubleValue() > 0) {
-				holder.fourthText.setCompoundDrawablesWithIntrinsicBounds(riseDrawable, null, null, null);
+				holder.changeText.setCompoundDrawablesWithIntrinsicBounds(riseDrawable, null, null, null);
 			} else if (num.doubleValue() < 0) {
-				holder.fourthText.setCompoundDrawablesWithIntrinsicBounds(fallDrawable, null, null, null);
+				holder.changeText.setCompoundDrawablesWithIntrinsicBounds(fallDrawable, null, null, null);
 			} else {
-				holder.fourthText.setCompoundDrawablesWithIntrinsicBounds(flatDrawable, null, null, null);
+				holder.changeText.setCompoundDrawablesWithIntrinsicBounds(flatDrawable, null, null, null);
 			}
 
 		}

@@ -7,10 +7,10 @@ import android.widget.TextView;
  * Caches one row's views so they are looked up once per inflated row.
  */
 public final class ShopContributionHolder {
-    TextView firstText;
-    TextView secondText;
-    TextView thirdText;
-    TextView fourthText;
+    TextView rankText;
+    TextView nameText;
+    TextView shareText;
+    TextView changeText;
     LinearLayout rowLayout;
     final ShopContributionAdapter owner;
 
