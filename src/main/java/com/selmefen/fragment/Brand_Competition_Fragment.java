@@ -308,7 +308,7 @@ public class Brand_Competition_Fragment extends Fragment implements
 			isProportion=true;
 	   		proportionButton.setBackgroundColor(Color.rgb(0, 181, 236));
 	   		absoluteButton.setBackgroundColor(Color.WHITE);
-	   		proportionButton.setTextColor(Color.rgb(255,255,255));
+	   		proportionButton.setTextColor(Color.WHITE);
 	   		absoluteButton.setTextColor(Color.rgb(246, 170, 0));				
 			// The empty catch swallows any exception from the adapter, including a null adapter,
 			// so the flag and colours still change.
@@ -320,7 +320,7 @@ public class Brand_Competition_Fragment extends Fragment implements
 			isProportion=false;
 	   		absoluteButton.setBackgroundColor(Color.rgb(0, 181, 236));
 	   		proportionButton.setBackgroundColor(Color.WHITE);
-	   		absoluteButton.setTextColor(Color.rgb(255,255,255));
+	   		absoluteButton.setTextColor(Color.WHITE);
 	   		proportionButton.setTextColor(Color.rgb(246, 170, 0));	   		
 			try{
 			adapter.notifyDataSetChanged();}catch(Exception e){}

@@ -53,8 +53,7 @@ final class NewArrivalsHandler extends Handler {
 			New_Arrivals_Fragment.items = new ArrayList<>();
 			fragment.updateDate();
 			fragment.listView.setAdapter(null);
-			Toast toast = Toast.makeText(fragment.getActivity(), "网速不给力，请重新加载", Toast.LENGTH_SHORT);
-			toast.show();
+			Toast.makeText(fragment.getActivity(), "网速不给力，请重新加载", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

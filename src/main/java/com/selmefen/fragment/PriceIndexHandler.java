@@ -51,8 +51,7 @@ final class PriceIndexHandler extends Handler {
 			Price_Index_Fragment.priceList = new ArrayList<>();
 			fragment.refreshView();
 			fragment.listView.setAdapter(null);
-			Toast toast = Toast.makeText(fragment.getActivity(), "网速不给力，请重新加载", Toast.LENGTH_SHORT);
-			toast.show();
+			Toast.makeText(fragment.getActivity(), "网速不给力，请重新加载", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

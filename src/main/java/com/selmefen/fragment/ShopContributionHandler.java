@@ -93,8 +93,7 @@ final class ShopContributionHandler extends Handler {
 			Shop_Contribution_Fragment.dataList = new ArrayList<>();
 			fragment.refreshView();
 			fragment.listView.setAdapter(null);
-			Toast toast = Toast.makeText(fragment.getActivity(), "网速不给力，请重新加载", Toast.LENGTH_SHORT);
-			toast.show();
+			Toast.makeText(fragment.getActivity(), "网速不给力，请重新加载", Toast.LENGTH_SHORT).show();
 		}
 	}
 }
