@@ -19,7 +19,7 @@ public final class PriceIndexHolder {
 
 	final PriceIndexAdapter adapter;
 
-	public PriceIndexHolder(PriceIndexAdapter brandCompetitionAdapter2) {
-		this.adapter = brandCompetitionAdapter2;
+	public PriceIndexHolder(PriceIndexAdapter adapter) {
+		this.adapter = adapter;
 	}
 }
