@@ -43,6 +43,7 @@ public class AccountTest extends AppTestBase {
 		type(login, R.id.login_passwd, password);
 		click(login, R.id.login);
 		awaitScreen(MainActivity.class);
+		awaitStartRequests();
 	}
 
 	/** Presses as a finger does, at the place where the button's word (its frame's last child) shows. */
@@ -78,6 +79,7 @@ public class AccountTest extends AppTestBase {
 		prefs("main").edit().putString("CID", "C10001").commit();
 		launch(WelcomeActivity.class);
 		awaitScreen(MainActivity.class);
+		awaitStartRequests();
 	}
 
 	@Test
@@ -87,6 +89,7 @@ public class AccountTest extends AppTestBase {
 		type(login, R.id.login_passwd, " 123456 ");
 		pressWord(login, (android.view.ViewGroup) login.findViewById(R.id.login).getParent());
 		awaitScreen(MainActivity.class);
+		awaitStartRequests();
 		assertTrue(ShadowToast.showedToast("登陆成功"));
 		assertEquals("C10001", prefs("main").getString("CID", ""));
 		assertEquals("123456", prefs("main").getString("passwd", ""));

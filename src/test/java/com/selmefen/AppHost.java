@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * The host's part that Android itself would do and Robolectric does not: run the main looper,
@@ -47,7 +48,7 @@ public final class AppHost {
 		if (!stack.isEmpty()) {
 			ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
 			below.pause().stop();
-			runMainLooper(1000);
+			runMainLooper(1000, () -> false);
 		}
 		ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
 		stack.add(controller);
@@ -77,9 +78,17 @@ public final class AppHost {
 
 	/** One round: runs what is due on the main looper and starts the services and activities asked for. */
 	public void step() {
+		step(() -> false);
+	}
+
+	/** One round that ends at the first task of the main looper after which the halt condition holds. */
+	void step(BooleanSupplier halt) {
 		long now = System.currentTimeMillis();
-		runMainLooper(Math.max(1, now - lastStep));
+		runMainLooper(Math.max(1, now - lastStep), halt);
 		lastStep = now;
+		if (halt.getAsBoolean()) {
+			return;
+		}
 		Application app = RuntimeEnvironment.getApplication();
 		Intent service;
 		while ((service = shadowOf(app).getNextStartedService()) != null) {
@@ -93,17 +102,18 @@ public final class AppHost {
 			}
 		}
 		closeFinished();
-		runMainLooper(1);
+		runMainLooper(1, halt);
 	}
 
 	/**
 	 * Runs the main looper while moving Robolectric's clock (which stands still by itself) on by the
-	 * given time, a millisecond a task, so that views that animate by posting themselves get on.
+	 * given time, a millisecond a task, so that views that animate by posting themselves get on. It
+	 * stops early at the first task after which the halt condition holds.
 	 */
-	static void runMainLooper(long millis) {
+	static void runMainLooper(long millis, BooleanSupplier halt) {
 		ShadowLooper main = shadowOf(Looper.getMainLooper());
 		long end = SystemClock.uptimeMillis() + millis;
-		for (int i = 0; i < 5000; i++) {
+		for (int i = 0; i < 5000 && !halt.getAsBoolean(); i++) {
 			if (!main.isIdle()) {
 				main.runOneTask();
 				ShadowSystemClock.advanceBy(Duration.ofMillis(1));
@@ -153,10 +163,18 @@ public final class AppHost {
 	}
 
 	/** Steps until the condition holds; false when it still does not after the given time. */
-	public boolean stepUntil(long millis, java.util.function.BooleanSupplier condition) {
+	public boolean stepUntil(long millis, BooleanSupplier condition) {
+		return stepUntil(millis, condition, () -> false);
+	}
+
+	/**
+	 * Steps until the condition holds; the rounds also end at the first task of the main looper
+	 * after which the halt condition holds, so that no later task (a timer's tick, say) has run then.
+	 */
+	boolean stepUntil(long millis, BooleanSupplier condition, BooleanSupplier halt) {
 		long end = System.currentTimeMillis() + millis;
 		while (true) {
-			step();
+			step(halt);
 			if (condition.getAsBoolean()) {
 				return true;
 			}

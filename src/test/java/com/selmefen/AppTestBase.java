@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.selmefen.category.CategoryDao;
+import com.selmefen.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,6 +55,21 @@ public abstract class AppTestBase {
 	/** Steps the host until the condition holds, failing after ten seconds. */
 	protected void await(String what, BooleanSupplier condition) {
 		assertTrue("timed out waiting for " + what, host.stepUntil(10000, condition));
+	}
+
+	/** Like await, but stops the main looper right after the task that makes the condition hold: no later task (a timer's tick, say) has run. */
+	protected void awaitExact(String what, BooleanSupplier condition) {
+		assertTrue("timed out waiting for " + what, host.stepUntil(10000, condition, condition));
+	}
+
+	/**
+	 * Waits for the requests the home screen makes when it starts: the banner list and the silent
+	 * login. A test that opens home waits for them before it leaves home or ends, for a banner list
+	 * that comes when home has stopped starts the carousel's timer behind it, which moves the static
+	 * gallery into what follows.
+	 */
+	protected void awaitStartRequests() {
+		await("the start requests", () -> MainActivity.gallery.getAdapter() != null && reLoginReply() != null);
 	}
 
 	/** The silent login's reply, once the home screen's start has fetched it. */

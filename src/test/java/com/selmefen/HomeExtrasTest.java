@@ -52,16 +52,19 @@ public class HomeExtrasTest extends AppTestBase {
 	@Test
 	public void bannersLoadIntoTheCarouselWhichScrollsItselfUntilTouched() {
 		MainActivity home = home();
-		await("the banner list", () -> MainActivity.gallery.getAdapter() != null);
-		String first = (String) MainActivity.bannerImageUrls.get(MainActivity.bannerImageUrls.size() - 3);
-		assertTrue(first.endsWith("/img/b1.png"));
-		await("the first banner image", () -> MainActivity.bitmapCache.get(first) != null);
-		assertTrue(ImageFileCache.hasBytes(first));
+		// the carousel's timer runs from the start: the first dot is read before its tick can run
+		awaitExact("the banner list", () -> MainActivity.gallery.getAdapter() != null);
 		assertEquals(R.drawable.ic_dot_focused, shadowOf(((ImageView) home.findViewById(R.id.dot_1)).getDrawable()).getCreatedFromResId());
 
 		await("the carousel to move on", () -> MainActivity.gallery.getSelectedItemPosition() == 1);
 		assertEquals(R.drawable.ic_dot_focused, shadowOf(((ImageView) home.findViewById(R.id.dot_2)).getDrawable()).getCreatedFromResId());
 		assertEquals(R.drawable.ic_dot_normal, shadowOf(((ImageView) home.findViewById(R.id.dot_1)).getDrawable()).getCreatedFromResId());
+
+		String first = (String) MainActivity.bannerImageUrls.get(MainActivity.bannerImageUrls.size() - 3);
+		assertTrue(first.endsWith("/img/b1.png"));
+		await("the first banner image", () -> MainActivity.bitmapCache.get(first) != null);
+		assertTrue(ImageFileCache.hasBytes(first));
+		awaitStartRequests();
 
 		long t = SystemClock.uptimeMillis();
 		MainActivity.gallery.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
@@ -80,6 +83,7 @@ public class HomeExtrasTest extends AppTestBase {
 		System.setProperty("selmefen.server", "http://127.0.0.1:" + newer.start(0));
 		try {
 			home();
+			awaitStartRequests();
 			await("the update dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
 					&& "软件升级".equals(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString()));
 			AlertDialog update = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -108,6 +112,7 @@ public class HomeExtrasTest extends AppTestBase {
 	@Test
 	public void aFailedDownloadSaysWhy() {
 		home();
+		awaitStartRequests();
 		String server = System.getProperty("selmefen.server");
 		System.setProperty("selmefen.server", "http://127.0.0.1:9");
 		try {
@@ -130,12 +135,13 @@ public class HomeExtrasTest extends AppTestBase {
 		Intent click = new Intent("com.baidu.android.pushservice.action.notification.CLICK").setPackage("com.selmefen.main");
 		RuntimeEnvironment.getApplication().sendBroadcast(click.putExtra("title", "周报").putExtra("description", "彩电").putExtra("custom_content", "{\"mykey\":\"1\"}"));
 		await("the click in the log", () -> BindHelper.logText.contains("通知点击 title=\"周报\" description=\"彩电\""));
+		awaitStartRequests();
 	}
 
 	@Test
 	public void aScreenIsSharedToWeChatWhichAnswers() {
 		home();
-		await("the start requests", () -> MainActivity.gallery.getAdapter() != null && reLoginReply() != null);
+		awaitStartRequests();
 		click(host.current, R.id.main_price_index);
 		HomeActivity screens = awaitScreen(HomeActivity.class);
 		click(screens, R.id.share);

@@ -44,7 +44,9 @@ public class HomeTest extends AppTestBase {
 		for (int i = 0; i < categories.length; i++) {
 			CategoryDao.insertCategory(RuntimeEnvironment.getApplication(), new Category(categories[i], i));
 		}
-		return launch(MainActivity.class);
+		MainActivity home = launch(MainActivity.class);
+		awaitStartRequests();
+		return home;
 	}
 
 	@Test

@@ -37,7 +37,7 @@ public abstract class ScreenTestBase extends AppTestBase {
 		}
 		MainActivity home = launch(MainActivity.class);
 		// the data screens share the request service with the start's silent login: let it end first
-		await("the start requests", () -> MainActivity.gallery.getAdapter() != null && reLoginReply() != null);
+		awaitStartRequests();
 		click(home, tile);
 		return awaitScreen(HomeActivity.class);
 	}
