@@ -57,7 +57,10 @@ public abstract class AppTestBase {
 		assertTrue("timed out waiting for " + what, host.stepUntil(10000, condition));
 	}
 
-	/** Like await, but stops the main looper right after the task that makes the condition hold: no later task (a timer's tick, say) has run. */
+	/**
+	 * Like await, but stops the main looper right after the task that makes the condition hold: no
+	 * later task (a timer's tick, say) has run.
+	 */
 	protected void awaitExact(String what, BooleanSupplier condition) {
 		assertTrue("timed out waiting for " + what, host.stepUntil(10000, condition, condition));
 	}
